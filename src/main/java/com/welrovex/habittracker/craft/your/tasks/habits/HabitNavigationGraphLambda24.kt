@@ -1,0 +1,19 @@
+package com.welrovex.habittracker.craft.your.tasks.habits
+
+import androidx.navigation.NavHostController
+
+internal class HabitNavigationGraphLambda24(private val navController: NavHostController) :
+    kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        // The inclusive pop plus launchSingleTop keeps one all_habit_screen, and its saved state
+        // is restored.
+        navController.navigate("all_habit_screen") {
+            popUpTo("all_habit_screen") {
+                saveState = true
+                inclusive = true
+            }
+            launchSingleTop = true
+            restoreState = true
+        }
+    }
+}

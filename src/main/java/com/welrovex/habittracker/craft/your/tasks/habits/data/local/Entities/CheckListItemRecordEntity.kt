@@ -1,0 +1,15 @@
+package com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities
+
+import androidx.room.PrimaryKey
+
+/**
+ * Checked state of one item on one date; Room generates the null id.
+ */
+data class CheckListItemRecordEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long? = null,
+    val habitId: Long,
+    val date: String,
+    val checkListItemId: Long,
+    val isCheckListItemChecked: Boolean
+)

@@ -1,0 +1,24 @@
+package com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities
+
+/**
+ * The id is nullable with no default, so every new instance must pass null explicitly.
+ */
+data class ReminderDescriptionEntity(
+    val reminderDescriptionId : Long?,
+
+    val habitId: Long,
+    val habitType: Int,
+    val time: String,
+
+    val monday: Boolean,
+    val tuesday: Boolean,
+    val wednesday: Boolean,
+    val thursday: Boolean,
+    val friday: Boolean,
+    val saturday: Boolean,
+    val sunday: Boolean,
+
+    val startDate : String,
+    val endDate: String ,
+
+)

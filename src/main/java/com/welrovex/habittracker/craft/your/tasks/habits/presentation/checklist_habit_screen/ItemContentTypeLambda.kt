@@ -1,0 +1,19 @@
+package com.welrovex.habittracker.craft.your.tasks.habits.presentation.checklist_habit_screen
+
+class ItemContentTypeLambda(
+    private val contentType: ((Any) -> Any?),
+    private val items: Array<Any>
+) : (Int) ->  Any? {
+    /**
+     * Content type comes from the item at that index and may be null.
+     */
+    override fun invoke(p1: Int): Any? {
+
+
+        return contentType.invoke(
+            items[p1]
+        )
+
+    }
+
+}

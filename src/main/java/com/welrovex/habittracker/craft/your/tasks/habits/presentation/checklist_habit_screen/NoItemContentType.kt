@@ -1,0 +1,11 @@
+package com.welrovex.habittracker.craft.your.tasks.habits.presentation.checklist_habit_screen
+
+/**
+ * Gives every item the same null content type, whatever the item.
+ */
+object NoItemContentType : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? {
+        return null
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.welrovex.habittracker.craft.your.tasks.habits.presentation.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun RatingDialog(modifier: Modifier = Modifier) {
+
+}

@@ -1,0 +1,52 @@
+package com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.habit_tiles.checklist_habit
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.welrovex.habittracker.craft.your.tasks.R
+
+/**
+ * These lambdas capture no values, so each is built once and shared by every use.
+ */
+internal object `ComposableSingletons$CheckListHabitComponentKt` {
+  
+  
+  /**
+   * Passing false means the lambda is not tracked, since it reads no state that could change it.
+   */
+  internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(2006021169, false) { 
+    // A null contentDescription marks these icons as decorative, so screen readers skip them.
+    Icon(
+			painter = painterResource(R.drawable._65076_statistic_analytics_charts_diagram_graph_icon),
+			contentDescription = null,
+
+			modifier = Modifier.size(24.dp)
+		)
+  }
+  
+  
+  internal var lambda_2: @Composable () -> Unit = composableLambdaInstance(1955241128, false) { 
+    Icon(
+			imageVector = Icons.Outlined.Edit,
+			contentDescription = null
+		)
+  }
+  
+  
+  internal var lambda_3: @Composable () -> Unit = composableLambdaInstance(250610281, false) { 
+    Icon(
+			
+			painter = painterResource(R.drawable.archive_fill0_wght400_grad0_opsz24),
+			contentDescription = null,
+
+			modifier = Modifier.size(24.dp)
+		)
+  }
+  
+}

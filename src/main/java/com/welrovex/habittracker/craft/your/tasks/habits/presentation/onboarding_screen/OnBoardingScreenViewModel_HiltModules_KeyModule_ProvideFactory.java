@@ -1,0 +1,28 @@
+package com.welrovex.habittracker.craft.your.tasks.habits.presentation.onboarding_screen;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class OnBoardingScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static OnBoardingScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws at once if the module's provide() ever returns null.
+    return Preconditions.checkNotNullFromProvides(OnBoardingScreenViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder class delays creating the single stateless instance until create() first touches it, so
+   * every caller shares that one instance.
+   */
+  private static final class InstanceHolder {
+    private static final OnBoardingScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OnBoardingScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call builds a new state, so the archive dialog starts closed.
+ */
+internal object ArchieveDialogOpenDefault : Function0<MutableState<Boolean>> {
+    override fun invoke(): MutableState<Boolean> {
+        val it = mutableStateOf(
+            value = false
+        )
+        return it
+    }
+}

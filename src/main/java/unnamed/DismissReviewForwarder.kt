@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Forwards the dismiss call unchanged to onDismissReviewDialog, adding no state changes.
+ */
+internal class OnDismissReviewDialog(
+    private val onDismissReviewDialog: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        onDismissReviewDialog()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A shared no-op that takes an id and ignores it.
+ */
+private object EmptyIdAction : (Long) -> Unit {
+    override fun invoke(id: Long) {}
+}

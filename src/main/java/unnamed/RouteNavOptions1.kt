@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * Pops everything above all_habit_screen, which stays because inclusive is left false, and avoids
+ * a duplicate top destination.
+ */
+internal object RouteNavOptions1 : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(navigate: NavOptionsBuilder) {
+        navigate.popUpTo("all_habit_screen", RoutePopUpToSaveState1)
+        navigate.launchSingleTop = true
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Keeps the saved state of popped destinations so that restoreState can bring it back later.
+ */
+internal object RoutePopUpToSaveState17_3 : Function1<PopUpToBuilder, Unit> {
+    override fun invoke(popUpTo: PopUpToBuilder) {
+        popUpTo.saveState = true
+    }
+}
