@@ -54,9 +54,10 @@ fun nextDateForReminderUseCase(
 
             // If the currently upcoming alarm's time is already passed then
             // check whether we are at the last element inside daysOfWeekIntegers. If it is true,
-            // then this alarm will be the first on the next week.
+            // then the first selected day of the next week is the next alarm.
             if (index == daysOfWeekIntegers.size - 1) {
                 return earliestReminderDate.plusWeeks(1)
+                    .minusDays((earliestReminderDayOfWeek.ordinal - daysOfWeekIntegers[0]).toLong())
             }
         } else {
             // No selected day is left in this week, so move to the first selected day of the next week
