@@ -4,6 +4,15 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.CategoryEntity
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.CheckListHabitEntity
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.CheckListItemRecordEntity
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.ChecklistItemEntity
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.DailyYesNoHabitProgressEntity
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.ReminderDescriptionEntity
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.ReminderEntity
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.YesNoHabitEntity
+
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.dao.CategoryDao
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.dao.CheckListHabitDao
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.dao.CheckListItemDao
@@ -18,7 +27,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.data.local.dao.YesNoHab
  * otherwise Room fails when it opens an older file.
  */
 @Database(
-    entities = [Category::class, YesNo::class, YesNoProgress::class, CheckListHabit::class, CheckListItem::class, CheckListItemRecord::class, Reminder::class, ReminderDescription::class],
+    entities = [CategoryEntity::class, YesNoHabitEntity::class, DailyYesNoHabitProgressEntity::class, CheckListHabitEntity::class, ChecklistItemEntity::class, CheckListItemRecordEntity::class, ReminderEntity::class, ReminderDescriptionEntity::class],
     autoMigrations = [
 
     ], version = 55

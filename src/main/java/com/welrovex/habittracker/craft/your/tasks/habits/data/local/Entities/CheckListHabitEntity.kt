@@ -1,11 +1,15 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * habitId stays null until insert, when Room assigns it; dates are plain strings.
  */
+@Entity(tableName = "checklistHabit")
 data class CheckListHabitEntity(
+    @ColumnInfo(name = "checkListHabitId")
     @PrimaryKey(autoGenerate = true)
     val habitId: Long? = null,
     val title: String,
@@ -16,5 +20,6 @@ data class CheckListHabitEntity(
     val streakGirdTileColor: Int,
     val categoryId: Long,
     val iconId: Int,
+    @ColumnInfo(name = "is_archieve")
     val isArchieved: Boolean
 )

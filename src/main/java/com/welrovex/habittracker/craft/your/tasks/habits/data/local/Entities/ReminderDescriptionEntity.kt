@@ -1,9 +1,13 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 /**
  * The id is nullable with no default, so every new instance must pass null explicitly.
  */
+@Entity(tableName = "habitReminderDescription")
 data class ReminderDescriptionEntity(
+    @PrimaryKey(autoGenerate = true)
     val reminderDescriptionId : Long?,
 
     val habitId: Long,

@@ -1,14 +1,23 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities
 
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 /**
  * Holds a single date rather than a date range or weekday flags; id defaults to null.
  */
+@Entity(tableName = "habitReminder")
 data class ReminderEntity(
+    @ColumnInfo(name = "habitReminderId")
+    @PrimaryKey(autoGenerate = true)
     val id : Long? = null ,
     val reminderDescriptionId: Long  ,
     val habitId: Long,
     val habitType: Int ,
+    @ColumnInfo(name = "reminderDate")
     val date: String ,
+    @ColumnInfo(name = "reminderTime")
     val time: String ,
+    @ColumnInfo(name = "status")
     val isActive: Boolean
 )

@@ -1,9 +1,17 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities
 
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 /**
  * habitId defaults to null; data class equality compares every field, including habitId.
  */
+@Entity(tableName = "dailyHabit")
 data class YesNoHabitEntity(
+
+    @ColumnInfo(name = "dailyHabitId")
+
+    @PrimaryKey(autoGenerate = true)
 
     val habitId:Long? = null,
     val title: String,
@@ -14,5 +22,6 @@ data class YesNoHabitEntity(
     val streakGirdTileColor:Int,
     val categoryId: Long,
     val iconId:Int,
+    @ColumnInfo(name = "is_archieve")
     val isArchieved:Boolean,
 )

@@ -54,9 +54,9 @@ interface CheckListItemRecordDao {
 
 
     /**
-     * Matches the itemId column, not checkListItemId.
+     * Matches the record's own id column, not checkListItemId.
      */
-    @Query("DELETE FROM checklistItemRecord WHERE itemId = :id")
+    @Query("DELETE FROM checklistItemRecord WHERE id = :id")
     suspend fun deleteRecordByChecklistItemId(id: Long)
 
     @Query("DELETE FROM checklistItemRecord WHERE checkListItemId = :id AND date >= :date")

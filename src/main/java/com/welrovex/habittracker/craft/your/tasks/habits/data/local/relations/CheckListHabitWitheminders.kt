@@ -12,7 +12,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.Rem
 data class CheckListHabitWitheminders(
     @Embedded val habit: CheckListHabitEntity,
     @Relation(
-        parentColumn = "habitId",
+        parentColumn = "checkListHabitId",
         entityColumn = "habitId"
     )
     val reminders: List<ReminderDescriptionEntity>

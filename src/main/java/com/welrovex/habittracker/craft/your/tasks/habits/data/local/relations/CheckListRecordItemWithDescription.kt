@@ -12,7 +12,7 @@ data class CheckListRecordItemWithDescription (
     @Embedded val checkListItem: CheckListItemRecordEntity,
     @Relation(
         parentColumn = "checkListItemId",
-        entityColumn = "id"
+        entityColumn = "itemId"
     )
     val progress: ChecklistItemEntity
 )

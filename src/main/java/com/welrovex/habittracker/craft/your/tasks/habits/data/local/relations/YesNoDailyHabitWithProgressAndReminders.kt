@@ -13,12 +13,12 @@ import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.Yes
 data class YesNoDailyHabitWithProgressAndReminders(
     @Embedded val habit: YesNoHabitEntity,
     @Relation(
-        parentColumn = "habitId",
-        entityColumn = "habitId"
+        parentColumn = "dailyHabitId",
+        entityColumn = "dailyYesNoHabitId"
     )
     val progress: List<DailyYesNoHabitProgressEntity>,
     @Relation(
-        parentColumn = "habitId",
+        parentColumn = "dailyHabitId",
         entityColumn = "habitId"
     )
     val reminders: List<ReminderDescriptionEntity>
