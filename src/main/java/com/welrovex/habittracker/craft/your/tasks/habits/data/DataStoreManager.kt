@@ -3,8 +3,10 @@ package com.welrovex.habittracker.craft.your.tasks.habits.data
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import com.welrovex.habittracker.craft.your.tasks.habits.di.dataStore
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.repository.Theme
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -15,17 +17,17 @@ import kotlinx.coroutines.flow.map
 
 @Singleton
 class DataStoreManager @Inject constructor(@ApplicationContext appContext: Context) {
-    val themeKey = PreferencesKeys.intKey("theme")
-    val statsVisitCount = PreferencesKeys.intKey("statsVisitCount")
-    val noOfTimesReviewDialogShown = PreferencesKeys.intKey("noOfTimesReviewDialogShown")
+    val themeKey = intPreferencesKey("theme")
+    val statsVisitCount = intPreferencesKey("statsVisitCount")
+    val noOfTimesReviewDialogShown = intPreferencesKey("noOfTimesReviewDialogShown")
     val isReviewSubmittedToPlayStore =
-        PreferencesKeys.booleanKey("isReviewSubmittedToPlayStore")
-    val isOnBoardingShowed = PreferencesKeys.booleanKey("isOnBoardingShowed")
+        booleanPreferencesKey("isReviewSubmittedToPlayStore")
+    val isOnBoardingShowed = booleanPreferencesKey("isOnBoardingShowed")
     /**
      * The stored key string is "habitTileType", not the property name; changing that string
      * orphans saved values.
      */
-    val habitTileUsed = PreferencesKeys.intKey("habitTileType")
+    val habitTileUsed = intPreferencesKey("habitTileType")
 
     private val settingsDataStore: DataStore<Preferences> = appContext.dataStore
 

@@ -3,6 +3,9 @@ package com.welrovex.habittracker.craft.your.tasks.habits.di
 import android.app.Application
 import android.content.Context
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -55,6 +58,11 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 private const val USER_PREFERENCES = "user_preferences"
+
+/**
+ * The app's one preferences file, read and written through DataStoreManager.
+ */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = USER_PREFERENCES)
 
 
 

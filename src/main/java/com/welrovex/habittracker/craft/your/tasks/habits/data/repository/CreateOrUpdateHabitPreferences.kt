@@ -1,7 +1,7 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.repository
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListHabit
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.YesNoHabit
 import com.google.gson.Gson
@@ -17,6 +17,6 @@ fun createOrUpdateHabitPreferences(
     checkListHabits:List<CheckListHabit>
 
     ){
-        preferences[PreferencesKeys.stringKey("YesNoHabits")] = gson.toJson(yesNoHabits)
-        preferences[PreferencesKeys.stringKey("ChecklistHabits")] = gson.toJson(checkListHabits)
+        preferences[stringPreferencesKey("YesNoHabits")] = gson.toJson(yesNoHabits)
+        preferences[stringPreferencesKey("ChecklistHabits")] = gson.toJson(checkListHabits)
     }

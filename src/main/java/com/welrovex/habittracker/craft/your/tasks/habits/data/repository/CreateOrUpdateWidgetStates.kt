@@ -1,6 +1,7 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.repository
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.widgets.HabitsWidget
@@ -27,10 +28,10 @@ suspend fun CheckListHabitRepositoryImpl.createOrUpdateWidgetStates() {
         val glanceIds = manager.getGlanceIds(HabitsWidget::class.java)
         glanceIds.forEach { glanceId ->
             updateAppWidgetState(context, glanceId) { preferences ->
-                preferences[PreferencesKeys.stringKey("date")]=LocalDate.now().toString()
-                preferences[PreferencesKeys.intKey("completedHabitsCount")]=completedYesNoHabits+completedCheckListHabits
-                preferences[PreferencesKeys.stringKey("YesNoHabits")] = gson.toJson(yesNoHabits)
-                preferences[PreferencesKeys.stringKey("ChecklistHabits")] = gson.toJson(checkListHabits)
+                preferences[stringPreferencesKey("date")]=LocalDate.now().toString()
+                preferences[intPreferencesKey("completedHabitsCount")]=completedYesNoHabits+completedCheckListHabits
+                preferences[stringPreferencesKey("YesNoHabits")] = gson.toJson(yesNoHabits)
+                preferences[stringPreferencesKey("ChecklistHabits")] = gson.toJson(checkListHabits)
 
             }
             // Runs after the state write, so the widget re-renders from the values just stored.

@@ -1,6 +1,7 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.repository
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.widgets.HabitsWidget
@@ -42,14 +43,14 @@ class CreateOrUpdateYesNoHabitWidgetUpdate(private val repository: YesNoHabitRep
             repository.context.updateAppWidgetState(
                 glanceId,
             ) { preferences ->
-                preferences[PreferencesKeys.stringKey("date")] = LocalDate.now().toString()
+                preferences[stringPreferencesKey("date")] = LocalDate.now().toString()
                 // The stored total is the sum of both kinds, for example 2 yes/no plus 1 checklist
                 // gives 3.
-                preferences[PreferencesKeys.intKey("completedHabitsCount")] =
+                preferences[intPreferencesKey("completedHabitsCount")] =
                     completedCheckListHabits + completedYesNoHabits
-                preferences[PreferencesKeys.stringKey("YesNoHabits")] =
+                preferences[stringPreferencesKey("YesNoHabits")] =
                     gson.toJson(yesNoHabits)
-                preferences[PreferencesKeys.stringKey("ChecklistHabits")] =
+                preferences[stringPreferencesKey("ChecklistHabits")] =
                     gson.toJson(checkListHabits)
 
             }

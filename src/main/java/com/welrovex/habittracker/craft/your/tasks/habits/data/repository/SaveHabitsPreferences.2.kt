@@ -1,7 +1,7 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.repository
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListHabit
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.YesNoHabit
 import com.google.gson.Gson
@@ -15,6 +15,6 @@ internal fun saveHabitsPreferences(
     yesNoHabits: List<YesNoHabit>,
     checkListHabits: List<CheckListHabit>
 ) {
-    prefs[PreferencesKeys.stringKey("YesNoHabits")] = gson.toJson(yesNoHabits)
-    prefs[PreferencesKeys.stringKey("ChecklistHabits")] = gson.toJson(checkListHabits)
+    prefs[stringPreferencesKey("YesNoHabits")] = gson.toJson(yesNoHabits)
+    prefs[stringPreferencesKey("ChecklistHabits")] = gson.toJson(checkListHabits)
 }

@@ -1,6 +1,7 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.repository
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.widgets.HabitsWidget
@@ -41,11 +42,11 @@ suspend fun YesNoHabitRepositoryImpl.updateWidgetsProgress() {
     glanceIds.forEach { glanceId ->
         val widget = HabitsWidget()
         updateAppWidgetState(context, glanceId) { prefs ->
-            prefs[PreferencesKeys.stringKey("date")] = LocalDate.now().toString()
-            prefs[PreferencesKeys.intKey("completedHabitsCount")] =
+            prefs[stringPreferencesKey("date")] = LocalDate.now().toString()
+            prefs[intPreferencesKey("completedHabitsCount")] =
                 completedCheckListHabits + completedYesNoHabits
-            prefs[PreferencesKeys.stringKey("YesNoHabits")] = gson.toJson(yesNoHabits)
-            prefs[PreferencesKeys.stringKey("ChecklistHabits")] = gson.toJson(checkListHabits)
+            prefs[stringPreferencesKey("YesNoHabits")] = gson.toJson(yesNoHabits)
+            prefs[stringPreferencesKey("ChecklistHabits")] = gson.toJson(checkListHabits)
         }
         // Runs after the state write so the redraw sees the new values.
         widget.update(context, glanceId)
