@@ -1,7 +1,8 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities
 
-import androidx.room.PrimaryKey
 import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * The id is nullable with no default, so every new instance must pass null explicitly.
  */

@@ -1,8 +1,9 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities
 
-import androidx.room.PrimaryKey
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * habitId defaults to null; data class equality compares every field, including habitId.
  */
