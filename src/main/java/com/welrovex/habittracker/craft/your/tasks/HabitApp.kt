@@ -17,8 +17,8 @@ import dagger.hilt.android.HiltAndroidApp
 
 import javax.inject.Inject
 
-@HiltAndroidApp
-class HabitApp : Application() {
+@HiltAndroidApp(Application::class)
+class HabitApp : Hilt_HabitApp() {
 
 
     @Inject

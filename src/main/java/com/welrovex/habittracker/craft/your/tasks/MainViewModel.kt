@@ -12,6 +12,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.presentation.paywall_sc
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.delay
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * This holds app-level UI state: theme, onboarding flag, subscription, tile type and readiness.
  */
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val userPreferencesRepository: DataStoreManager
 ) : ViewModel() {

@@ -11,18 +11,19 @@ import java.time.LocalDate
 import java.time.LocalTime
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AlarmReciver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class AlarmReciver : Hilt_AlarmReciver() {
     @Inject
     lateinit var alarmScheduler: AlarmScheduler
     override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
         // The key "alarm" must match the one AlarmSchedulerImpl.addAlarm writes the extra under.
         val alarmObject = intent?.extras?.get("alarm") as Alarm
         // Copies the alarm's weekday flags into a Reminder so the shared next-date logic can work
         // out the following firing.
         val reminderForAlarm = Reminder(
             time = alarmObject.time,
-            reminderType = HabitType.YES_NO_HABIT,
+            habitType = HabitType.YES_NO_HABIT,
             monday = alarmObject.monday,
             tuesday = alarmObject.tuesday,
             wednesday = alarmObject.wednesday,
@@ -32,7 +33,7 @@ class AlarmReciver : BroadcastReceiver() {
             sunday = alarmObject.sunday
         )
 
-        val nextDateForAlarm = reminderForAlarm.nextDateForReminderUseCase(LocalDate.now(),
+        val nextDateForAlarm = nextDateForReminderUseCase(reminderForAlarm, LocalDate.now(),
             LocalTime.now()
         )
 

@@ -9,7 +9,7 @@ import java.time.ZoneId
 
 class AlarmSchedulerImpl(private val context: Context ) :AlarmScheduler {
 
-        private val alarmManager = context.getSystemService(AlarmManager::class.java)
+        private val alarmManager = context.getSystemService(AlarmManager::class.java)!!
 
 
 

@@ -1,5 +1,6 @@
 package com.welrovex.habittracker.craft.your.tasks.alarm
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.HabitDatabase
@@ -16,7 +17,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class DeviceRestartBroadcastReceiver : Hilt_DeviceRestartBroadcastReceiver() {
 
 @Inject
@@ -60,11 +61,11 @@ override fun onReceive(context: Context?, intent: Intent?) {
                         alarmScheduler.addAlarm(
                             Alarm(
                                 id = it.reminderDescriptionId!!,
-                                time = nextDate,
-                                reminderTime = reminder.time,
-                                startDate = LocalDate.parse(yesNoHabitWithHabitId.await().first().habit.startDate),
+                                date = nextDate,
+                                time = reminder.time,
+                                stratDate = LocalDate.parse(yesNoHabitWithHabitId.await().first().habit.startDate),
                                 endDate = LocalDate.parse(yesNoHabitWithHabitId.await().first().habit.endDate),
-                                name = yesNoHabitWithHabitId.await().first().habit.title,
+                                message = yesNoHabitWithHabitId.await().first().habit.title,
                                 monday = reminder.monday,
                                 tuesday = reminder.tuesday,
                                 wednesday = reminder.wednesday,
@@ -88,11 +89,11 @@ override fun onReceive(context: Context?, intent: Intent?) {
                         alarmScheduler.addAlarm(
                             Alarm(
                                 id = it.reminderDescriptionId!!,
-                                time = nextDate,
-                                reminderTime = reminder.time,
-                                startDate = LocalDate.parse(yesNoHabitWithHabitId.await().first().habit.startDate),
+                                date = nextDate,
+                                time = reminder.time,
+                                stratDate = LocalDate.parse(yesNoHabitWithHabitId.await().first().habit.startDate),
                                 endDate = LocalDate.parse(yesNoHabitWithHabitId.await().first().habit.endDate),
-                                name = yesNoHabitWithHabitId.await().first().habit.title,
+                                message = yesNoHabitWithHabitId.await().first().habit.title,
                                 monday = reminder.monday,
                                 tuesday = reminder.tuesday,
                                 wednesday = reminder.wednesday,

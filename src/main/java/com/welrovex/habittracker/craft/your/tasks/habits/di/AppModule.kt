@@ -201,11 +201,11 @@ object AppModule {
         // The DAOs all come from the single database above, so the habit, item, record and
         // reminder tables are written through one Room instance.
         return CheckListHabitRepositoryImpl(
-            dao = db.getCheckListHabitDao(),
+            checkListHabitDao = db.getCheckListHabitDao(),
             reminderDao = db.getReminderDao(),
             alarmScheduler = alarmScheduler,
-            checklistItemDao = db.getCheckListItemDao(),
-            checklistItemRecordDao = db.getCheckListItemRecordDao(),
+            checkListItemDao = db.getCheckListItemDao(),
+            checkListItemRecordDao = db.getCheckListItemRecordDao(),
             reminderDescriptionDao = db.getReminderDescriptionDao(),
             categoryRepositry = CategoryImpl(
                     db.getCategoryDao(),
@@ -236,11 +236,11 @@ object AppModule {
     @Singleton
     fun provideYesNoHabitRepository(db: HabitDatabase,alarmScheduler: AlarmScheduler,app: Application): YesNoHabitRepository {
         return  YesNoHabitRepositoryImpl(
-            dao = db.getYesNoHabitDao(),
+            yesNoHabitDao = db.getYesNoHabitDao(),
             reminderDao = db.getReminderDao(),
             alarmScheduler = alarmScheduler,
             reminderDescriptionDao = db.getReminderDescriptionDao(),
-            progressDao = db.getYesNoHabitProgressDao(),
+            yesNoHabitProgressDao = db.getYesNoHabitProgressDao(),
             CategoryImpl(
                 db.getCategoryDao(),
                 db.getCheckListHabitDao(),

@@ -33,7 +33,7 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
     CategoryRepositry {
 
     override suspend fun addCategory(category: Category) {
-        categoryDao.insertCategory(toHabitCategoryEntity(category))
+        categoryDao.insertCategory(category.toHabitCategoryEntity())
     }
 
     override suspend fun deleteCategory(categoryId: Long) {
@@ -60,14 +60,14 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
                 YesNoHabit(
                     habitId = item.habit.habitId,
                     habitType = HabitType.YES_NO_HABIT,
-                    title = item.habit.title,
-                    description = item.habit.description,
-                    priority = item.habit.priority,
-                    startDate = LocalDate.parse(item.habit.startDate),
-                    endDate = LocalDate.parse(item.habit.endDate),
-                    streakGirdTileColor = item.habit.streakGirdTileColor,
+                    habitTitle = item.habit.title,
+                    habitDescription = item.habit.description,
+                    habitPriority = item.habit.priority,
+                    habitStartDate = LocalDate.parse(item.habit.startDate),
+                    habitEndDate = LocalDate.parse(item.habit.endDate),
+                    streakGridTileColor = item.habit.streakGirdTileColor,
                     categoryId = item.habit.categoryId,
-                    progress = progress,
+                    dailyProgressHistory = progress,
                     reminders = reminders,
                     iconId = item.habit.iconId
                 )
@@ -94,8 +94,7 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
                     CheckListHabitProgress(
                         habitId = item.habit.habitId!!,
                         date = LocalDate.parse(it.key),
-                        progressValue = checkListItemChecked.size.toFloat() / it.value.size.toFloat(),
-                        checkListHabitRecords = null
+                        progress = checkListItemChecked.size.toFloat() / it.value.size.toFloat()
                     )
                 }
 
@@ -103,23 +102,23 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
                 // requested date.
                 val todayCheckListRecords = todayRecords.map { record ->
                     CheckListItem(
-                        checkListItemId = record.progress.id,
-                        habitId = item.habit.habitId,
-                        checkListItemTitle = record.progress.checkListPointDescription,
-                        isChecked = record.checkListItem.isCheckListItemChecked,
+                        id = record.progress.id,
+                        checklistHabitId = item.habit.habitId,
+                        description = record.progress.checkListPointDescription,
+                        checkListItemIsChecked = record.checkListItem.isCheckListItemChecked,
                         date = date
                     )
                 }
 
                 CheckListHabit(
-                    checkListHabitId = item.habit.habitId,
+                    habitId = item.habit.habitId,
                     habitType = HabitType.CHECKLIST_GOAL_DAILY,
-                    title = item.habit.title,
-                    description = item.habit.description,
-                    priority = item.habit.priority,
-                    startDate = LocalDate.parse(item.habit.startDate),
-                    endDate = LocalDate.parse(item.habit.endDate),
-                    streakGirdTileColor = item.habit.streakGirdTileColor,
+                    habitTitle = item.habit.title,
+                    habitDescription = item.habit.description,
+                    habitPriority = item.habit.priority,
+                    habitStartDate = LocalDate.parse(item.habit.startDate),
+                    habitEndDate = LocalDate.parse(item.habit.endDate),
+                    streakGridTileColor = item.habit.streakGirdTileColor,
                     categoryId = item.habit.categoryId,
                     progress = checkListProgress,
                     reminders = item.reminders.map { it.toReminder() },
@@ -161,14 +160,14 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
                     YesNoHabit(
                         habitId = item.habit.habitId,
                         habitType = HabitType.YES_NO_HABIT,
-                        title = item.habit.title,
-                        description = item.habit.description,
-                        priority = item.habit.priority,
-                        startDate = LocalDate.parse(item.habit.startDate),
-                        endDate = LocalDate.parse(item.habit.endDate),
-                        streakGirdTileColor = item.habit.streakGirdTileColor,
+                        habitTitle = item.habit.title,
+                        habitDescription = item.habit.description,
+                        habitPriority = item.habit.priority,
+                        habitStartDate = LocalDate.parse(item.habit.startDate),
+                        habitEndDate = LocalDate.parse(item.habit.endDate),
+                        streakGridTileColor = item.habit.streakGirdTileColor,
                         categoryId = item.habit.categoryId,
-                        progress = progress,
+                        dailyProgressHistory = progress,
                         reminders = reminders,
                         iconId = item.habit.iconId
                     )
@@ -186,30 +185,29 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
                         CheckListHabitProgress(
                             habitId = item.habit.habitId!!,
                             date = LocalDate.parse(it.key),
-                            progressValue = checkListItemChecked.size.toFloat() / it.value.size.toFloat(),
-                            checkListHabitRecords = null
+                            progress = checkListItemChecked.size.toFloat() / it.value.size.toFloat()
                         )
                     }
 
                     val todayCheckListRecords = todayRecords.map { record ->
                         CheckListItem(
-                            checkListItemId = record.progress.id,
-                            habitId = item.habit.habitId,
-                            checkListItemTitle = record.progress.checkListPointDescription,
-                            isChecked = record.checkListItem.isCheckListItemChecked,
+                            id = record.progress.id,
+                            checklistHabitId = item.habit.habitId,
+                            description = record.progress.checkListPointDescription,
+                            checkListItemIsChecked = record.checkListItem.isCheckListItemChecked,
                             date = date
                         )
                     }
 
                     CheckListHabit(
-                        checkListHabitId = item.habit.habitId,
+                        habitId = item.habit.habitId,
                         habitType = HabitType.CHECKLIST_GOAL_DAILY,
-                        title = item.habit.title,
-                        description = item.habit.description,
-                        priority = item.habit.priority,
-                        startDate = LocalDate.parse(item.habit.startDate),
-                        endDate = LocalDate.parse(item.habit.endDate),
-                        streakGirdTileColor = item.habit.streakGirdTileColor,
+                        habitTitle = item.habit.title,
+                        habitDescription = item.habit.description,
+                        habitPriority = item.habit.priority,
+                        habitStartDate = LocalDate.parse(item.habit.startDate),
+                        habitEndDate = LocalDate.parse(item.habit.endDate),
+                        streakGridTileColor = item.habit.streakGirdTileColor,
                         categoryId = item.habit.categoryId,
                         progress = checkListProgress,
                         reminders = item.reminders.map { it.toReminder() },
@@ -248,14 +246,14 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
             YesNoHabit(
                 habitId = items.habit.habitId,
                 habitType = HabitType.YES_NO_HABIT,
-                title = items.habit.title,
-                description = items.habit.description,
-                priority = items.habit.priority,
-                startDate = LocalDate.parse(items.habit.startDate),
-                endDate = LocalDate.parse(items.habit.endDate),
-                streakGirdTileColor = items.habit.streakGirdTileColor,
+                habitTitle = items.habit.title,
+                habitDescription = items.habit.description,
+                habitPriority = items.habit.priority,
+                habitStartDate = LocalDate.parse(items.habit.startDate),
+                habitEndDate = LocalDate.parse(items.habit.endDate),
+                streakGridTileColor = items.habit.streakGirdTileColor,
                 categoryId = items.habit.categoryId,
-                progress = progress,
+                dailyProgressHistory = progress,
                 reminders = reminders,
                 iconId = items.habit.iconId
             )
@@ -291,8 +289,7 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
                CheckListHabitProgress(
                    habitId = habitAndProgressAndRemindersAndCheckListItems.habit.habitId!!,
                    date = LocalDate.parse(it.key),
-                   progressValue = checkListItemChecked.size.toFloat() / it.value.size.toFloat(),
-                   checkListHabitRecords = null
+                   progress = checkListItemChecked.size.toFloat() / it.value.size.toFloat()
                )
            }
 
@@ -301,14 +298,14 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
 
 
             CheckListHabit(
-                checkListHabitId = habitAndProgressAndRemindersAndCheckListItems.habit.habitId,
+                habitId = habitAndProgressAndRemindersAndCheckListItems.habit.habitId,
                 habitType = HabitType.CHECKLIST_GOAL_DAILY,
-                title = habitAndProgressAndRemindersAndCheckListItems.habit.title,
-                description = habitAndProgressAndRemindersAndCheckListItems.habit.description,
-                priority = habitAndProgressAndRemindersAndCheckListItems.habit.priority,
-                startDate = LocalDate.parse(habitAndProgressAndRemindersAndCheckListItems.habit.startDate),
-                endDate = LocalDate.parse(habitAndProgressAndRemindersAndCheckListItems.habit.endDate),
-                streakGirdTileColor = habitAndProgressAndRemindersAndCheckListItems.habit.streakGirdTileColor,
+                habitTitle = habitAndProgressAndRemindersAndCheckListItems.habit.title,
+                habitDescription = habitAndProgressAndRemindersAndCheckListItems.habit.description,
+                habitPriority = habitAndProgressAndRemindersAndCheckListItems.habit.priority,
+                habitStartDate = LocalDate.parse(habitAndProgressAndRemindersAndCheckListItems.habit.startDate),
+                habitEndDate = LocalDate.parse(habitAndProgressAndRemindersAndCheckListItems.habit.endDate),
+                streakGridTileColor = habitAndProgressAndRemindersAndCheckListItems.habit.streakGirdTileColor,
                 categoryId = habitAndProgressAndRemindersAndCheckListItems.habit.categoryId,
                 progress = progress,
                 reminders = reminders,
@@ -341,8 +338,8 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
           categoryDao.getCategories().collect { items ->
               val categories = items.map { item ->
                   Category(
-                      categoryId = item.categoryId,
-                      categoryTitle = item.categoryTitle
+                      id = item.categoryId,
+                      title = item.categoryTitle
                   )
               }
               emit(categories)
@@ -376,14 +373,14 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
             YesNoHabit(
                 habitId = items.habit.habitId,
                 habitType = HabitType.YES_NO_HABIT,
-                title = items.habit.title,
-                description = items.habit.description,
-                priority = items.habit.priority,
-                startDate = LocalDate.parse(items.habit.startDate),
-                endDate = LocalDate.parse(items.habit.endDate),
-                streakGirdTileColor = items.habit.streakGirdTileColor,
+                habitTitle = items.habit.title,
+                habitDescription = items.habit.description,
+                habitPriority = items.habit.priority,
+                habitStartDate = LocalDate.parse(items.habit.startDate),
+                habitEndDate = LocalDate.parse(items.habit.endDate),
+                streakGridTileColor = items.habit.streakGirdTileColor,
                 categoryId = items.habit.categoryId,
-                progress = progress,
+                dailyProgressHistory = progress,
                 reminders = reminders,
                 iconId = items.habit.iconId
             )
@@ -415,8 +412,7 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
                 CheckListHabitProgress(
                     habitId = habitAndProgressAndRemindersAndCheckListItems.habit.habitId!!,
                     date = LocalDate.parse(it.key),
-                    progressValue = checkListItemChecked.size.toFloat() / it.value.size.toFloat(),
-                    checkListHabitRecords = null
+                    progress = checkListItemChecked.size.toFloat() / it.value.size.toFloat()
                 )
             }
 
@@ -426,14 +422,14 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
 
 
             CheckListHabit(
-                checkListHabitId = habitAndProgressAndRemindersAndCheckListItems.habit.habitId,
+                habitId = habitAndProgressAndRemindersAndCheckListItems.habit.habitId,
                 habitType = HabitType.CHECKLIST_GOAL_DAILY,
-                title = habitAndProgressAndRemindersAndCheckListItems.habit.title,
-                description = habitAndProgressAndRemindersAndCheckListItems.habit.description,
-                priority = habitAndProgressAndRemindersAndCheckListItems.habit.priority,
-                startDate = LocalDate.parse(habitAndProgressAndRemindersAndCheckListItems.habit.startDate),
-                endDate = LocalDate.parse(habitAndProgressAndRemindersAndCheckListItems.habit.endDate),
-                streakGirdTileColor = habitAndProgressAndRemindersAndCheckListItems.habit.streakGirdTileColor,
+                habitTitle = habitAndProgressAndRemindersAndCheckListItems.habit.title,
+                habitDescription = habitAndProgressAndRemindersAndCheckListItems.habit.description,
+                habitPriority = habitAndProgressAndRemindersAndCheckListItems.habit.priority,
+                habitStartDate = LocalDate.parse(habitAndProgressAndRemindersAndCheckListItems.habit.startDate),
+                habitEndDate = LocalDate.parse(habitAndProgressAndRemindersAndCheckListItems.habit.endDate),
+                streakGridTileColor = habitAndProgressAndRemindersAndCheckListItems.habit.streakGirdTileColor,
                 categoryId = habitAndProgressAndRemindersAndCheckListItems.habit.categoryId,
                 progress = progress,
                 reminders = reminders,

@@ -37,14 +37,14 @@ internal class CheckListHabitAssembler(private val habitId: Long, private val se
         return CheckListHabit(
             habitId = habitId,
             habitType = HabitType.CHECKLIST_GOAL_DAILY,
-            title = habitWithReminders.habit.title,
-            description = habitWithReminders.habit.description,
-            priority = habitWithReminders.habit.priority,
-            startDate = LocalDate.parse(habitWithReminders.habit.startDate),
-            endDate = LocalDate.parse(habitWithReminders.habit.endDate),
-            streakTileColor = habitWithReminders.habit.streakGirdTileColor,
+            habitTitle = habitWithReminders.habit.title,
+            habitDescription = habitWithReminders.habit.description,
+            habitPriority = habitWithReminders.habit.priority,
+            habitStartDate = LocalDate.parse(habitWithReminders.habit.startDate),
+            habitEndDate = LocalDate.parse(habitWithReminders.habit.endDate),
+            streakGridTileColor = habitWithReminders.habit.streakGirdTileColor,
             categoryId = habitWithReminders.habit.categoryId,
-            habitProgress = checkListHabitProgress,
+            progress = checkListHabitProgress,
             reminders = habitWithReminders.reminders
                 .filter { it.habitType == HabitType.CHECKLIST_GOAL_DAILY.ordinal }
                 .map { it.toReminder() },
@@ -53,9 +53,9 @@ internal class CheckListHabitAssembler(private val habitId: Long, private val se
                 // are expected to belong to that day.
                 CheckListItem(
                     id = it.progress.id,
-                    habitId = habitId,
+                    checklistHabitId = habitId,
                     description = it.progress.checkListPointDescription,
-                    isChecked = it.checkListItem.isCheckListItemChecked,
+                    checkListItemIsChecked = it.checkListItem.isCheckListItemChecked,
                     date = selectedDate
                 )
             },

@@ -37,14 +37,14 @@ internal class CheckListHabitGroupedAssembler(private val habitId: Long) {
         return CheckListHabit(
             habitId = habitId,
             habitType = HabitType.CHECKLIST_GOAL_DAILY,
-            title = habitWithReminders.habit.title,
-            description = habitWithReminders.habit.description,
-            priority = habitWithReminders.habit.priority,
-            startDate = LocalDate.parse(habitWithReminders.habit.startDate),
-            endDate = LocalDate.parse(habitWithReminders.habit.endDate),
-            streakTileColor = habitWithReminders.habit.streakGirdTileColor,
+            habitTitle = habitWithReminders.habit.title,
+            habitDescription = habitWithReminders.habit.description,
+            habitPriority = habitWithReminders.habit.priority,
+            habitStartDate = LocalDate.parse(habitWithReminders.habit.startDate),
+            habitEndDate = LocalDate.parse(habitWithReminders.habit.endDate),
+            streakGridTileColor = habitWithReminders.habit.streakGirdTileColor,
             categoryId = habitWithReminders.habit.categoryId,
-            habitProgress = checkListHabitProgress,
+            progress = checkListHabitProgress,
             reminders = habitWithReminders.reminders
                 .filter { it.habitType == HabitType.CHECKLIST_GOAL_DAILY.ordinal }
                 .map { it.toReminder() },

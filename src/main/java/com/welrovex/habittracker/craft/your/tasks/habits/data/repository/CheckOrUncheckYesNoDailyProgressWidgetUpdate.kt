@@ -34,13 +34,14 @@ class CheckOrUncheckYesNoDailyProgressWidgetUpdate(private val repository: YesNo
         val manager = GlanceAppWidgetManager(repository.context)
         val glanceIds = manager.getGlanceIds(HabitsScoreWidget::class.java)
         glanceIds.forEach { glanceId ->
-            repository.context.updateAppWidgetState(
+            updateAppWidgetState(
+                repository.context,
                 glanceId,
-                CheckOrUncheckYesNoDailyProgressPreferencesUpdate(
+                HabitsJsonSaver(
                     gson,
                     yesNoHabits = YesNoHabitCategories,
                     checkListHabits = ChecklistHabitCategories
-                )
+                )::invoke
             )
             // This redraw runs only after the state write above has finished, so the widget
             // renders the new habits.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @param flow Downstream collector that receives the per-day progress list
 @param habitId Id of the habit the progress belongs to
 */
-class ChecklistProgressMapCollector<T>(
+class ChecklistProgressMapCollector(
     private val flow: FlowCollector<List<CheckListHabitProgress>>,
     private val habitId: Long
 ) : FlowCollector<List<CheckListRecordItemWithDescription>> {

@@ -17,6 +17,7 @@ import java.time.LocalTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -33,16 +34,18 @@ internal class CreateOrUpdateCheckListHabitFlow(
         try{
             emit(collector,true)
             saveHabit()
+            emit(collector,false)
+            collector.emit(Resource.Success(CreateOrUpdateHabitStatus(isSuccessful = true)))
         }catch (e:Exception){
             emit(collector,false)
             collector.emit(Resource.Error(e.message.toString()))
         }
         // These run in new scopes, so invoke returns without waiting for them.
         CoroutineScope(Dispatchers.Default).launch {
-            checkListHabitTask8(repository)
+            repository.createOrUpdateWidgetStates()
         }
         CoroutineScope(Dispatchers.Default).launch {
-            checkListHabitTask9(repository)
+            repository.updateCheckListHabitWidgets()
         }
     }
     private suspend fun saveHabit(){
@@ -79,18 +82,18 @@ internal class CreateOrUpdateCheckListHabitFlow(
                 }
                 val itemId = item.id!!
                 var date = dateOfEdit
-                // Only adds a record where a day has none, so existing checked states are kept.
+                // Only adds a record where the item has none that day, so existing checked states are kept.
                 // For example, an edit on the 10th with an end date of the 12th checks the 10th,
                 // 11th and 12th. If dateOfEdit is after the end date, nothing is added.
                 while(date <= checkListHabit.habitEndDate){
-                    val countOfItemByItemIdAndDate = repository.checkListItemRecordDao.
-                    getCountOfItemByCheckListItemIdAndDate(itemId,date.toString())
-                    if(countOfItemByItemIdAndDate==0L){
+                    val recordsOfDate = repository.checkListItemRecordDao.
+                    getCheckListRecordItemsByHabitIdAndDate(checkListHabit.habitId!!,date.toString()).first()
+                    if(recordsOfDate.none { it.checkListItem.checkListItemId == itemId }){
                         repository.checkListItemRecordDao.insertOrUpdateCheckListItemRecord(
                             CheckListItemRecordEntity(
                                 habitId =  checkListHabit.habitId!!,
                                 date = date.toString(),
-                                isChecked = false,
+                                isCheckListItemChecked = false,
                                 checkListItemId = itemId
                             )
                         )
@@ -127,7 +130,7 @@ internal class CreateOrUpdateCheckListHabitFlow(
                                     habitId = checkListHabit.habitId!!,
                                     date = date.toString(),
                                     checkListItemId = idFromCheckListItem,
-                                    isChecked = false
+                                    isCheckListItemChecked = false
                                 )
                             )
                             date = date.plusDays(1)
@@ -141,7 +144,7 @@ internal class CreateOrUpdateCheckListHabitFlow(
             repository.checkListItemRecordDao.deleteAboveDate(checkListHabit.habitEndDate.toString(),checkListHabit.habitId!!)
 
             // The habit row itself is written after its reminders, items and records.
-            repository.checkListHabitDao.insertChecklistDailyHabit(
+            repository.checkListHabitDao.updateChecklistDailyHabit(
                 checkListHabit.toCheckListHabitEntity()
             )
         } else {
@@ -165,7 +168,7 @@ internal class CreateOrUpdateCheckListHabitFlow(
                                 habitId = idFromHabit,
                                 checkListItemId = idFromCheckListItem,
                                 date = date.toString(),
-                                isChecked = item.checkListItemIsChecked,
+                                isCheckListItemChecked = item.checkListItemIsChecked,
 
                                 )
                         )
@@ -215,7 +218,7 @@ internal class CreateOrUpdateCheckListHabitFlow(
             habit.habitStartDate
         }
         val  reminder = reminder.copy(
-            id = descriptionId,
+            reminderDescriptionId = descriptionId,
             habitId = habitId
         )
         // When the start is today, the search begins at the current time so that a time already
@@ -229,11 +232,11 @@ internal class CreateOrUpdateCheckListHabitFlow(
         Log.d("alarmtrace1",nextReminder.toString())
         val alarma = Alarm(
             id = descriptionId!!,
-            startAlarmDate = nextReminder,
+            date = nextReminder,
             time = reminder.time,
-            habit_start_date = habit.habitStartDate,
-            habit_end_date = habit.habitEndDate,
-            title = habit.habitTitle,
+            stratDate = habit.habitStartDate,
+            endDate = habit.habitEndDate,
+            message = habit.habitTitle,
             monday = reminder.monday,
             tuesday = reminder.tuesday,
             wednesday = reminder.wednesday,

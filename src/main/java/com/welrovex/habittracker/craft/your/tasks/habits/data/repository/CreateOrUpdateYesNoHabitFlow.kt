@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * means create; otherwise the habit's reminders, alarms and progress rows are rebuilt. Any
  * exception thrown inline ends in Loading(false) followed by Error.
  */
-private fun YesNoHabitRepositoryImpl.createOrUpdateYesNoHabitFlow(yesNoHabit: YesNoHabit): Flow<Resource<CreateOrUpdateHabitStatus>> = flow {
+internal fun YesNoHabitRepositoryImpl.createOrUpdateYesNoHabitFlow(yesNoHabit: YesNoHabit): Flow<Resource<CreateOrUpdateHabitStatus>> = flow {
 
     try {
         emit(Resource.Loading(true))
@@ -80,8 +80,8 @@ private fun YesNoHabitRepositoryImpl.createOrUpdateYesNoHabitFlow(yesNoHabit: Ye
                         friday = it.friday,
                         saturday = it.saturday,
                         sunday = it.sunday,
-                        habitStartDate = habitStartDate.toString(),
-                        habitEndDate = habitEndDate.toString()
+                        startDate = habitStartDate.toString(),
+                        endDate = habitEndDate.toString()
                     )
                 )
 
@@ -107,12 +107,12 @@ private fun YesNoHabitRepositoryImpl.createOrUpdateYesNoHabitFlow(yesNoHabit: Ye
 
                 Log.d("alarmdev1", date.toString())
                 val alarm = Alarm(
-                    alarmId = reminderDescriptionId!!,
-                    alarmDate = date,
-                    alarmTime = it.time,
-                    alarmStartDate = habitStartDate,
-                    alarmEndDate = habitEndDate,
-                    habitTitle = yesNoHabit.habitTitle,
+                    id = reminderDescriptionId!!,
+                    date = date,
+                    time = it.time,
+                    stratDate = habitStartDate,
+                    endDate = habitEndDate,
+                    message = yesNoHabit.habitTitle,
                     monday = it.monday,
                     tuesday = it.tuesday,
                     wednesday = it.wednesday,
@@ -192,11 +192,11 @@ private fun YesNoHabitRepositoryImpl.createOrUpdateYesNoHabitFlow(yesNoHabit: Ye
             // These jobs run in their own scope, so this flow does not wait for them. Their
             // exceptions never reach the catch below.
             CoroutineScope(Dispatchers.IO).launch {
-                syncAlarmsAfterUpdate()
+                CreateOrUpdateYesNoHabitWidgetUpdate(this@createOrUpdateYesNoHabitFlow)(this)
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                syncProgressAfterUpdate()
+                HabitsScoreWidgetUpdate(this@createOrUpdateYesNoHabitFlow)(this)
             }
 
             emit(Resource.Loading(false))
@@ -222,8 +222,8 @@ private fun YesNoHabitRepositoryImpl.createOrUpdateYesNoHabitFlow(yesNoHabit: Ye
                             friday = it.friday,
                             saturday = it.saturday,
                             sunday = it.sunday,
-                            habitStartDate = habitStartDate.toString(),
-                            habitEndDate = habitEndDate.toString()
+                            startDate = habitStartDate.toString(),
+                            endDate = habitEndDate.toString()
                         )
                     )
                     val initialDate =
@@ -242,12 +242,12 @@ private fun YesNoHabitRepositoryImpl.createOrUpdateYesNoHabitFlow(yesNoHabit: Ye
 
 
                     val alarm = Alarm(
-                        alarmId = reminderDescriptionId!!,
-                        alarmDate = date,
-                        alarmTime = it.time,
-                        alarmStartDate = habitStartDate,
-                        alarmEndDate = habitEndDate,
-                        habitTitle = yesNoHabit.habitTitle,
+                        id = reminderDescriptionId!!,
+                        date = date,
+                        time = it.time,
+                        stratDate = habitStartDate,
+                        endDate = habitEndDate,
+                        message = yesNoHabit.habitTitle,
                         monday = it.monday,
                         tuesday = it.tuesday,
                         wednesday = it.wednesday,
@@ -279,12 +279,12 @@ private fun YesNoHabitRepositoryImpl.createOrUpdateYesNoHabitFlow(yesNoHabit: Ye
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                syncAlarmsAfterCreate()
+                CreateOrUpdateYesNoHabitWidgetUpdate(this@createOrUpdateYesNoHabitFlow)(this)
             }
 
 
             CoroutineScope(Dispatchers.IO).launch {
-                syncProgressAfterCreate()
+                HabitsScoreWidgetUpdate(this@createOrUpdateYesNoHabitFlow)(this)
             }
 
             emit(Resource.Loading(false))
@@ -292,7 +292,7 @@ private fun YesNoHabitRepositoryImpl.createOrUpdateYesNoHabitFlow(yesNoHabit: Ye
 
 
         // Both branches have already emitted Loading(false) before this point.
-        emit(Resource.Success(CreateOrUpdateHabitStatus(success = true)))
+        emit(Resource.Success(CreateOrUpdateHabitStatus(isSuccessful = true)))
     } catch (e: Exception) {
         // Loading is cleared first so collectors leave their loading state before they see the
         // error. A null message becomes the text "null".

@@ -40,7 +40,8 @@ class CreateOrUpdateYesNoHabitWidgetUpdate(private val repository: YesNoHabitRep
         val manager = GlanceAppWidgetManager(repository.context)
         val glanceIds = manager.getGlanceIds(HabitsWidget::class.java)
         glanceIds.forEach { glanceId ->
-            repository.context.updateAppWidgetState(
+            updateAppWidgetState(
+                repository.context,
                 glanceId,
             ) { preferences ->
                 preferences[stringPreferencesKey("date")] = LocalDate.now().toString()

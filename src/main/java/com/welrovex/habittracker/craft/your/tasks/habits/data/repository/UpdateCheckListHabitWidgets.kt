@@ -28,8 +28,8 @@ internal suspend fun CheckListHabitRepositoryImpl.updateCheckListHabitWidgets() 
     glanceIds.forEach {
         // State is written before update() so the redraw reads the new data.
         updateAppWidgetState(context, it) {
-            createOrUpdateHabitWidgetState(
-                gson, yesNoHabitDataUiModels, checkId
+            createOrUpdateHabitPreferences(
+                it, gson, yesNoHabitDataUiModels, checkId
             )
         }
         HabitsScoreWidget().update(context, it)

@@ -46,7 +46,7 @@ class YesNoHabitRepositoryImpl @Inject constructor(
 
 
     override suspend fun createOrUpdateYesNoHabit(yesNoHabit: YesNoHabit): Flow<Resource<CreateOrUpdateHabitStatus>> =
-        createOrUpdateYesNoHabitBlock(yesNoHabit, this)
+        createOrUpdateYesNoHabitFlow(yesNoHabit)
 
 
     override suspend fun deleteYesNoHabit(habitId: Long) {
@@ -74,10 +74,10 @@ class YesNoHabitRepositoryImpl @Inject constructor(
         // Both follow-up blocks run in detached IO scopes. This call returns before they finish,
         // and their failures never reach the caller.
         CoroutineScope(Dispatchers.IO).launch {
-            checkOrUncheckYesNoDailyProgressBlock2(this@YesNoHabitRepositoryImpl)
+            updateWidgetsProgress()
         }
         CoroutineScope(Dispatchers.IO).launch {
-            checkOrUncheckYesNoDailyProgressBlock3(this@YesNoHabitRepositoryImpl)
+            CheckOrUncheckYesNoDailyProgressWidgetUpdate(this@YesNoHabitRepositoryImpl)(this)
         }
     }
 
@@ -95,7 +95,7 @@ class YesNoHabitRepositoryImpl @Inject constructor(
         Log.d("devwidget", "repo2")
         // The returned flow emits again whenever the DAO flow emits, so collecting it does not
         // complete while the query stays live.
-        result.collect(yesNoHabitCollector(this))
+        result.collect(YesNoHabitByIdCollector(this))
     }
 
     override fun getYesNoHabitById1(habitId: Long): Flow<YesNoHabit> = flow {
@@ -103,14 +103,14 @@ class YesNoHabitRepositoryImpl @Inject constructor(
         val result: Flow<YesNoDailyHabitWithProgressAndReminders> =
             yesNoHabitDao.getYesNoHabitWithHabitId(habitId)
         Log.d("devwidget", "repo2")
-        result.collect(yesNoHabitCollector1(this))
+        result.collect(YesNoHabitById1Collector(this))
     }
 
 
     override suspend fun getYesNoHabitProgressById(habitId: Long): Flow<List<YesNoHabitProgress>> {
         val result: Flow<List<DailyYesNoHabitProgressEntity>> =
             yesNoHabitProgressDao.getYesNoHabitProgressWithAndHabitId(habitId)
-        return result.mapYesNoHabitProgress()
+        return YesNoHabitProgressFlow(result)
     }
 
 
@@ -163,12 +163,12 @@ class YesNoHabitRepositoryImpl @Inject constructor(
 
          // The alarm id is reminderDescriptionId, the same id that delete and archive cancel.
          val extractedAlarm =Alarm(
-                reminderId =reminderEntity.reminderDescriptionId!!,
-                triggerDate =  nextDate,
-                triggerTime =  LocalTime.parse(reminderEntity.time),
-                startDate =  startDate,
+                id =reminderEntity.reminderDescriptionId!!,
+                date =  nextDate,
+                time =  LocalTime.parse(reminderEntity.time),
+                stratDate =  startDate,
                 endDate =  endDate,
-                title =  title,
+                message =  title,
                 monday = monday,
                 tuesday =  tuesday,
                 wednesday =  wednesday,
@@ -187,7 +187,7 @@ class YesNoHabitRepositoryImpl @Inject constructor(
     override suspend fun getArchievedHabits(): Flow<List<YesNoHabit>> = flow {
         val result: Flow<List<YesNoDailyHabitWithProgressAndReminders>> = yesNoHabitDao.getArchievedHabits()
 
-        result.collect(archievedHabitsCollector(this))
+        result.collect(ArchievedYesNoHabitsCollector(this))
     }
 
 

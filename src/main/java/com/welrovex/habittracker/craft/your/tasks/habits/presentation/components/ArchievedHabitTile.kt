@@ -73,7 +73,7 @@ fun ArchievedHabitTile(
                 // The palette is chosen by theme and then indexed by habit.streakGridTileColor.
                 // The !! throws if that key is absent, so both the dark and light maps must hold
                 // every key a habit can store.
-                val iconTint = (if (isDarkTheme) getTileDarkThemeColors() else getTileLightThemeColors())[habit.streakGridTileColor]!!
+                val iconTint = (if (isDarkTheme) tileDarkThemeColors else tileLightThemeColors)[habit.streakGridTileColor]!!
                 Icon(
                     painter = painterResource(icons.resId),
                     contentDescription = null,
@@ -160,7 +160,7 @@ fun ManageHabitTile(
                 // throws during composition.
                 val icons = Icons.values().first { it.storedId == habit.iconId }
                 // Same palette rule: the key must exist in both the dark and the light map.
-                val iconTint = (if (isDarkTheme) getTileDarkThemeColors() else getTileLightThemeColors())[habit.streakGridTileColor]!!
+                val iconTint = (if (isDarkTheme) tileDarkThemeColors else tileLightThemeColors)[habit.streakGridTileColor]!!
                 Icon(
                     painter = painterResource(icons.resId),
                     contentDescription = null,

@@ -31,8 +31,8 @@ import androidx.navigation.NavController
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListHabitProgress
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.YesNoHabitProgress
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.RatingBarBox
-import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.getTileDarkThemeColors
-import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.getTileLightThemeColors
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.tileDarkThemeColors
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.tileLightThemeColors
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.analytics.HabitComparisonGraphs
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.analytics.HabitCompletionTimeline
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.analytics.HabitScoreCard
@@ -159,7 +159,7 @@ fun HabitAnalyticsScreen(
         ) {
             // The same tileColor index picks the matching entry from whichever palette fits the
             // current theme.
-            val colors = if (isDarkTheme) getTileDarkThemeColors() else getTileLightThemeColors()
+            val colors = if (isDarkTheme) tileDarkThemeColors else tileLightThemeColors
             // tileColor is a stored index into the theme palette, not a colour value. It must fall
             // inside the palette's range, or this lookup throws during composition.
             val habitTileColor = colors[tileColor.toInt()]

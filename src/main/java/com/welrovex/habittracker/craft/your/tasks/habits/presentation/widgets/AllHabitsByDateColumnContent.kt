@@ -48,7 +48,7 @@ internal fun ColumnScope.AllHabitsByDateColumnContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Only formattedDate is shown in the header; the list gets the separate date string.
-        AllHabitsByDateHeaderContent(formattedDate, context)
+        with(AllHabitsByDateRowContent(formattedDate, context)) { invoke() }
     }
 
     Spacer(modifier = GlanceModifier.height(4.dp))
@@ -60,7 +60,7 @@ internal fun ColumnScope.AllHabitsByDateColumnContent(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AllHabitsByDateSummaryContent(completedHabits, totalHabits)
+        with(AllHabitsByDateProgressRow(completedHabits, totalHabits)) { invoke() }
     }
 
     // Thin divider line below the summary
@@ -81,12 +81,11 @@ internal fun ColumnScope.AllHabitsByDateColumnContent(
     ) {
         // Arguments are positional. Both callbacks share one signature, so swapping them would
         // still compile but send taps to the wrong handler.
-        AllHabitsByDateLazyListContent(
+        HabitListContent(
             habits,
-            date,
             checkYesNoHabit,
-            checkCheckListHabit,
-            dirty
+            date,
+            checkCheckListHabit
         )
     }
 }

@@ -38,7 +38,7 @@ fun AllHabitsScoreContent(habits: List<Habit>) {
                 .fillMaxWidth()
                 .background(Color.Transparent)
                 .padding(4.dp),
-            content = AllHabitsGridItems(habits)
+            content = HabitsGridContent(habits)
         )
     }
 }

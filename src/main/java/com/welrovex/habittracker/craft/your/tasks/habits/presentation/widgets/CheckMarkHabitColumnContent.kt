@@ -1,7 +1,6 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation.widgets
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -22,15 +21,14 @@ import java.time.LocalDate
 /**
  * Renders one checklist habit as a full-width row with 8dp padding, then a 1dp divider.
  */
-@Suppress("VisibleForTests")
-internal class CheckMarkHabitColumnContent(
-    private val checkCheckListHabit: (LocalDate, Boolean, Long) -> Unit,
-    private val date: String,
-    private val habit: Habit,
-    private val icon: Int,
-    private val tileColor: Color
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
+@Composable
+internal fun CheckMarkHabitColumnContent(
+    checkCheckListHabit: (LocalDate, Boolean, Long) -> Unit,
+    date: String,
+    habit: Habit,
+    icon: Int,
+    tileColor: Color
+) {
         // The whole row is clickable, apart from the checkbox's own handler. The remembered click
         // action is rebuilt only when the callback, date or habit changes.
         Row(
@@ -38,17 +36,13 @@ internal class CheckMarkHabitColumnContent(
                 .fillMaxWidth()
                 .padding(8.dp)
                 .clickable(remember(checkCheckListHabit, date, habit) {
-                    CheckMarkHabitClickLambda(checkCheckListHabit, date, habit)
+                    CheckListHabitToggleAction(checkCheckListHabit, date, habit)
                 }),
             horizontalAlignment = Alignment.Start,
             verticalAlignment = Alignment.CenterVertically,
-            content = composableLambda(
-                p2,
-                269980729,
-                true,
-                CheckMarkHabitRowContent(icon, tileColor, habit, checkCheckListHabit, date)
-            )
-        )
+        ) {
+            CheckMarkHabitRowContent(icon, tileColor, habit, checkCheckListHabit, date)
+        }
         // 1dp divider line below the habit row
         Row(
             GlanceModifier
@@ -58,4 +52,3 @@ internal class CheckMarkHabitColumnContent(
             content = {}
         )
     }
-}

@@ -1,6 +1,6 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation.widgets
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -28,15 +28,14 @@ import java.time.LocalDate
  * Draws one checklist habit as icon, label and checkbox. The habit must be a CheckListHabit, or
  * the cast for the checkbox throws.
  */
-@Suppress("VisibleForTests")
-internal class CheckMarkHabitRowContent(
-    private val icon: Int,
-    private val tileColor: Color,
-    private val habit: Habit,
-    private val checkCheckListHabit: (LocalDate, Boolean, Long) -> Unit,
-    private val date: String
-) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+@Composable
+internal fun RowScope.CheckMarkHabitRowContent(
+    icon: Int,
+    tileColor: Color,
+    habit: Habit,
+    checkCheckListHabit: (LocalDate, Boolean, Long) -> Unit,
+    date: String
+) {
         Image(
             provider = ImageProvider(resId = icon),
             contentDescription = "habit icon",
@@ -48,7 +47,7 @@ internal class CheckMarkHabitRowContent(
         // width left between the icon and the checkbox.
         Text(
             text = habit.habitDescription.takeIf { it.isNotEmpty() } ?: habit.habitTitle,
-            modifier = with(p1) { GlanceModifier.defaultWeight() },
+            modifier = GlanceModifier.defaultWeight(),
             style = TextStyle(
                 color = ColorProvider(color = Color.White),
                 fontSize = 12.sp
@@ -62,7 +61,7 @@ internal class CheckMarkHabitRowContent(
             onCheckedChange = remember(checkCheckListHabit, date, habit) {
                 // Kept across recompositions and rebuilt only when the callback, date or habit
                 // changes.
-                CheckListHabitCheckLambda(
+                CheckListHabitRowToggleAction(
                     checkCheckListHabit,
                     date,
                     habit
@@ -75,4 +74,3 @@ internal class CheckMarkHabitRowContent(
             )
         )
     }
-}

@@ -34,19 +34,17 @@ import java.time.LocalDate
  * instance can be passed wherever column content is expected. The habit must be a YesNoHabit with
  * a non-null habitId, or the checkbox cast and `!!` throw.
  */
-class HabitCheckMarkColumnContent(
-    val icon : Int,
-    val tileColor : Color,
-    val habit : Habit,
-    val checkYesNoHabit : (LocalDate, Boolean, Long) -> Unit,
-    val dateText : String?,
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(p1: ColumnScope) {
-        p1.apply {
+@Composable
+fun HabitCheckMarkColumnContent(
+    icon : Int,
+    tileColor : Color,
+    habit : Habit,
+    checkYesNoHabit : (LocalDate, Boolean, Long) -> Unit,
+    dateText : String,
+) {
             Row(
                 modifier = GlanceModifier.fillMaxWidth().padding(8.dp, vertical = 4.dp)
-                    .clickable(HabitClickAction(checkYesNoHabit, dateText, habit)),
+                    .clickable(CheckYesNoHabitAction(checkYesNoHabit, dateText, habit)),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -87,6 +85,3 @@ class HabitCheckMarkColumnContent(
 
             }
         }
-
-    }
-}

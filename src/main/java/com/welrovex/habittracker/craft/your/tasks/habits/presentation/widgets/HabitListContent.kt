@@ -1,36 +1,30 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation.widgets
 
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.glance.appwidget.lazy.LazyListScope
 
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.Habit
 
 import java.time.LocalDate
 
-@Suppress("VisibleForTests")
-internal class HabitListContent(
-    private val habits: List<Habit>,
-    private val checkYesNoHabit: (LocalDate, Boolean, Long) -> Unit,
-    private val date: String,
-    private val checkCheckListHabit: (LocalDate, Boolean, Long) -> Unit
-) : Function1<LazyListScope, Unit> {
-
-    override fun invoke(scope: LazyListScope) {
+internal fun LazyListScope.HabitListContent(
+    habits: List<Habit>,
+    checkYesNoHabit: (LocalDate, Boolean, Long) -> Unit,
+    date: String,
+    checkCheckListHabit: (LocalDate, Boolean, Long) -> Unit
+) {
         // Adds one lazy item per habit, so an empty list adds none. Indices 0 until habits.size
         // feed both HabitItemKey and HabitItemContent, so both must see this same list.
-        scope.items(
+        items(
             count = habits.size,
             itemId = HabitItemKey(habits),
-            itemContent = composableLambdaInstance(
-                33490014,
-                true,
+            itemContent = { index ->
                 HabitItemContent(
                     habits,
                     checkYesNoHabit,
                     date,
-                    checkCheckListHabit
+                    checkCheckListHabit,
+                    index
                 )
-            )
+            }
         )
     }
-}

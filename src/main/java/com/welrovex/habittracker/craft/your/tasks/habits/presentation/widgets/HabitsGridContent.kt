@@ -13,7 +13,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.data.util.Icons
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListHabit
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.Habit
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.YesNoHabit
-import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.getTileDarkThemeColors
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.tileDarkThemeColors
 import java.time.LocalDate
 
 /**
@@ -27,7 +27,7 @@ internal class HabitsGridContent(private val habits: List<Habit>) :
             when (habit) {
                 is YesNoHabit -> {
                     val tileColor =
-                        getTileDarkThemeColors()[habit.streakGridTileColor]
+                        tileDarkThemeColors[habit.streakGridTileColor]
                     // first throws if no Icons entry matches iconId, so every stored iconId must
                     // have a match.
                     val icon = Icons.values().first { it.storedId == habit.iconId }.resId
@@ -91,14 +91,14 @@ internal class HabitsGridContent(private val habits: List<Habit>) :
                         horizontalAlignment = Alignment.Start,
                         verticalAlignment = Alignment.Top
                     ) {
-                        YesNoHabitTile(
+                        with(HabitCard(
                             habit,
                             icon,
                             complete,
                             total,
                             bestStreak,
                             currentStreak
-                        )
+                        )) { Content() }
                     }
                 }
 
@@ -148,7 +148,7 @@ internal class HabitsGridContent(private val habits: List<Habit>) :
 
 
                     val tileColor =
-                        getTileDarkThemeColors()[habit.streakGridTileColor]
+                        tileDarkThemeColors[habit.streakGridTileColor]
                     Column(
                         modifier = GlanceModifier
                             .padding(8.dp)
@@ -157,12 +157,12 @@ internal class HabitsGridContent(private val habits: List<Habit>) :
                         horizontalAlignment = Alignment.Start,
                         verticalAlignment = Alignment.Top
                     ) {
-                        CheckListHabitTile(
+                        with(HabitCard(
                             habit,
                             icon,
                             complete,
                             total, bestStreak, currentStreak
-                        )
+                        )) { Content() }
                     }
                 }
 

@@ -79,8 +79,8 @@ class HabitsScoreWidget : GlanceAppWidget() {
 
             // Yes/no habits come first, then checklist habits; clicks do nothing.
             AllHabits_Score_Widget(
-                allHabits = yesNoHabits + checkListHabits,
-                onHabitClick = {},
+                habits = yesNoHabits + checkListHabits,
+                addNewHabitClick = {},
                 context = context
             )
         }

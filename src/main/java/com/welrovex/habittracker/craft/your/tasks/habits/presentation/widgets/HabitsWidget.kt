@@ -85,21 +85,21 @@ class HabitsWidget : GlanceAppWidget() {
 
             AllHabitsByDate_CheckMarkHabit_Widget(
                 habits = allHabits,
-                onYesNoToggle = { date, isChecked, habitId ->
+                checkYesNoHabit = { date, isChecked, habitId ->
                     CoroutineScope(Dispatchers.IO).launch {
                         yesNoHabitRepository.checkOrUncheckYesNoDailyProgress(date, isChecked, habitId)
                     }
                 },
-                onChecklistToggle = { date, isChecked, habitId ->
+                checkCheckListHabit = { date, isChecked, habitId ->
                     CoroutineScope(Dispatchers.IO).launch {
                         checkListHabitRepository.toggleFromWidget(date, habitId, isChecked)
                     }
 
                 },
-                onNavigateToAddHabit = {},
+                addNewHabitClick = {},
                 date = date,
-                habitCount = habitCount,
-                alreadyCompletedCount = completedCount,
+                totalHabits = habitCount,
+                completedHabits = completedCount,
                 context = context
             )
         }

@@ -15,12 +15,11 @@ import androidx.glance.unit.ColorProvider
 import kotlin.jvm.internal.Ref
 
 /**
- * RowScope extension showing a label and the completed count. completed.element is read when this
- * composes, so later changes to the ref only show after recomposition.
+ * RowScope extension showing a label and the completed count.
  */
 @Composable
 internal fun RowScope.ScoreCompletedText(
-    completed: Ref.IntRef
+    completed: Int
 ) {
     // defaultWeight on the label pushes the count to the end of the row.
     Text(
@@ -34,7 +33,7 @@ internal fun RowScope.ScoreCompletedText(
     Spacer(modifier = GlanceModifier.width(16.dp))
 
     Text(
-        text = completed.element.toString(),
+        text = completed.toString(),
         style = TextStyle(
             color = ColorProvider(Color.White),
             fontSize = 20.sp,

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Ref
  */
 @Composable
 internal fun RowScope.ScoreMissedText(
-    total: Ref.IntRef,
-    completed: Ref.IntRef,
+    total: Int,
+    completed: Int,
 ) {
     // defaultWeight on the label pushes the count to the end of the row.
     Text(
@@ -35,7 +35,7 @@ internal fun RowScope.ScoreMissedText(
     Spacer(modifier = GlanceModifier.width(16.dp))
 
     Text(
-        text = (total.element - completed.element).toString(),
+        text = (total - completed).toString(),
         style = TextStyle(
             color = ColorProvider(Color.White),
             fontSize = 20.sp,

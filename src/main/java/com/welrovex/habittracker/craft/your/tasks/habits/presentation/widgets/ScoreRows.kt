@@ -31,11 +31,9 @@ class ScoreRows(
         ) {
             // Content is a member extension on RowScope. It is reachable only with the row object
             // brought in by with, while the Row lambda supplies the receiver.
-            with(
-                CompletedCountRow(
+            ScoreCompletedText(
                     completed = completed,
-                )
-            ) { Content() }
+            )
         }
         // Spacers sit only between rows, so no gap follows the last row.
         Spacer(modifier = GlanceModifier.height(4.dp))
@@ -47,12 +45,10 @@ class ScoreRows(
             horizontalAlignment = Alignment.End,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            with(
-                CompletedOfTotalRow(
+            ScoreMissedText(
                     total = total,
                     completed = completed
-                )
-            ) { Content() }
+            )
         }
         Spacer(modifier = GlanceModifier.height(4.dp))
         //Best Streak

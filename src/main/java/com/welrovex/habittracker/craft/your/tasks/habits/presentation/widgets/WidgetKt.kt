@@ -45,7 +45,7 @@ fun AllHabitsByDate_CheckMarkHabit_Widget(
         ) {
             // Both the formatted and the raw date are passed on, so display text and callback
             // dates come from one source.
-            AllHabitsByDateContent(
+            AllHabitsByDateBoxContent(
                 formattedDate,
                 context,
                 completedHabits,
@@ -53,6 +53,7 @@ fun AllHabitsByDate_CheckMarkHabit_Widget(
                 habits,
                 checkYesNoHabit,
                 date,
+                0,
                 checkCheckListHabit
             )
         }

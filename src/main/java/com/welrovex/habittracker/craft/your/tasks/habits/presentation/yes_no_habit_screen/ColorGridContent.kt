@@ -15,8 +15,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
-import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.getTileDarkThemeColors
-import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.getTileLightThemeColors
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.tileDarkThemeColors
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.tileLightThemeColors
 
 /**
  * Color picker grid content. isDarkTheme chooses which palette is shown, but the selection border
@@ -28,7 +28,7 @@ class ColorGridContent(
     private val onColorSelectFromBottomSheet: (Long) -> Unit
 ) : LazyGridScope.() -> Unit {
     override fun invoke(lazyVerticalGrid: LazyGridScope) {
-        val colors = if (isDarkTheme) getTileDarkThemeColors() else getTileLightThemeColors()
+        val colors = if (isDarkTheme) tileDarkThemeColors else tileLightThemeColors
 
         // Every tile gets a null content type, so all tiles share one content type.
         lazyVerticalGrid.items(colors.size, contentType = ItemNullContentTypeLambda(colors)) {

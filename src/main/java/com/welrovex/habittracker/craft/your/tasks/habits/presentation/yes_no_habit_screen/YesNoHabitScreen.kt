@@ -76,8 +76,8 @@ import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.TimePickerDialog
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.TitleDescriptionTextFieldComponent
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.TopBarWithSaveButton
-import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.getTileDarkThemeColors
-import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.getTileLightThemeColors
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.tileDarkThemeColors
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.tileLightThemeColors
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Calendar
@@ -119,10 +119,10 @@ fun YesNoHabitScreenRoute(
     // under the other and doesn't go out of bounds.
     val todoColors = when (darkTheme) {
         true -> {
-            getTileDarkThemeColors()
+            tileDarkThemeColors
         }
 
-        else -> getTileLightThemeColors()
+        else -> tileLightThemeColors
     }
 
     YesNoHabitScreen(
@@ -607,7 +607,7 @@ fun YesNoHabitScreen(
                     // This must be the same palette the route uses for currentSelectedColor. The
                     // tapped index is what gets stored, and the highlight border compares colours
                     // from this list.
-                    val tileColors = if (isDarkTheme) getTileDarkThemeColors() else getTileLightThemeColors()
+                    val tileColors = if (isDarkTheme) tileDarkThemeColors else tileLightThemeColors
                     items(tileColors.size) { index ->
                         val color = tileColors[index]
                         // The border is 2dp only on the swatch equal to the current colour. Other

@@ -29,7 +29,7 @@ interface CheckListItemRecordDao {
 
     @Transaction
     @Query("SELECT * FROM checklistItemRecord WHERE habitId = :habitId ORDER BY id ASC")
-    fun getCheckListRecordItemsByHabitId(habitId: Long): Flow<List<CheckListRecordItemWithDescription>?>
+    fun getCheckListRecordItemsByHabitId(habitId: Long): Flow<List<CheckListRecordItemWithDescription>>
 
 
     @Query("SELECT DISTINCT checkListItemId FROM checklistItemRecord WHERE habitId = :habitId")

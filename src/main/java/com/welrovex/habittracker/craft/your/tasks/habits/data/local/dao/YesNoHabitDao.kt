@@ -49,9 +49,9 @@ interface YesNoHabitDao{
     fun getYesNoHabitsWithProgressAndRemindersByDateAndCategoryId(date: String,categoryId: Long): Flow<List<YesNoDailyHabitWithProgressAndReminders>>
 
     /**
-     * IGNORE returns -1 when the insert is skipped because of a conflict.
+     * REPLACE overwrites the row with the same id, which is how an edit is saved.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertYesNoDailyHabit(habit: YesNoHabitEntity): Long
 
     @Transaction

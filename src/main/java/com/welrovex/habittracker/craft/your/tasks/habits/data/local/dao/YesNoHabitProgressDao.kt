@@ -32,7 +32,7 @@ interface YesNoHabitProgressDao {
 
 
     @Query("SELECT * FROM yesNoDailyHabitProgress WHERE dailyYesNoHabitId = :habitId")
-    fun getYesNoHabitProgressWithAndHabitId(habitId: Long): Flow<List<DailyYesNoHabitProgressEntity?>>
+    fun getYesNoHabitProgressWithAndHabitId(habitId: Long): Flow<List<DailyYesNoHabitProgressEntity>>
 
     /**
      * Filters on dailyYesNoHabitId alone, so progress for every date of the habit is deleted.

@@ -46,13 +46,13 @@ fun Reminder.toHabitReminderEntity(
     reminderDescriptionId: Long,
     date: String
 ) = ReminderEntity(
-    reminderId = null,
+    id = null,
     reminderDescriptionId = reminderDescriptionId ,
     habitId = habitId,
     habitType = this.habitType.ordinal,
     date = date,
-    alarmTime = this.time.toString(),
-    status = true
+    time = this.time.toString(),
+    isActive = true
 )
 
 fun Category.toHabitCategoryEntity() = CategoryEntity(
@@ -101,7 +101,7 @@ fun CheckListItem.toHabitTypeCheckListItemEntity(habitId: Long): ChecklistItemEn
     return ChecklistItemEntity(
         id = id,
         habitId = habitId,
-        description = description
+        checkListPointDescription = description
     )
 }
 
@@ -112,12 +112,12 @@ fun CheckListItem.toHabitTypeCheckListItemEntity(habitId: Long): ChecklistItemEn
 fun CheckListHabit.toCheckListHabitEntity(): CheckListHabitEntity {
     return CheckListHabitEntity(
         habitId = habitId,
-        habitTitle = habitTitle,
-        habitDescription = habitDescription,
-        habitPriority = habitPriority,
-        habitStartDate = habitStartDate.toString(),
-        habitEndDate = habitEndDate.toString(),
-        streakGridTileColor = streakGridTileColor,
+        title = habitTitle,
+        description = habitDescription,
+        priority = habitPriority,
+        startDate = habitStartDate.toString(),
+        endDate = habitEndDate.toString(),
+        streakGirdTileColor = streakGridTileColor,
         categoryId = categoryId,
         iconId = iconId,
         false

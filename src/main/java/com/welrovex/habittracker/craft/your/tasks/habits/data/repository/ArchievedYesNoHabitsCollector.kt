@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each emitted list of database rows into YesNoHabit models for the wrapped collector,
  * keeping row order; an empty list is passed on as an empty list.
  */
-internal class ArchievedHabitsCollector(
+internal class ArchievedYesNoHabitsCollector(
     private val collector: FlowCollector<in List<YesNoHabit>>
 ) : FlowCollector<List<YesNoDailyHabitWithProgressAndReminders>> {
 
