@@ -52,6 +52,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckList
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListItem
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.YesNoHabit
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.utils.FreeVersionConstants
+import com.welrovex.habittracker.craft.your.tasks.habits.domain.utils.HabitType
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.all_habit_sscreen.AllHabitScreenEvents
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.all_habit_sscreen.AllHabitScreenState
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.all_habit_sscreen.AllHabitScreenViewModel
@@ -384,14 +385,14 @@ fun AllHabitScreen(
                 // opens the bottom sheet. Selecting a category or "all habits" goes to the view
                 // model.
                 CategorySection(
-                    categoryList = allHabitScreenState.categoryList,
-                    selectedCategoryId = allHabitScreenState.selectedCategoryId,
-                    onCategoryIdTap = { onCategoryIdTap(it) },
-                    onCategorySettingsTap = { categoryDialogOpen = true },
-                    onAddCategoryClick = { isCheckListItemSheetOpen = true },
-                    isAllHabitSelected = allHabitScreenState.isAllHabitSelected,
+                    categories = allHabitScreenState.categoryList,
+                    currentSelectedCategoryId = allHabitScreenState.selectedCategoryId,
+                    onCategoryClick = { onCategoryIdTap(it) },
+                    onListSettingsButtonClick = { categoryDialogOpen = true },
+                    onNewListButtonClick = { isCheckListItemSheetOpen = true },
+                    isAllHabitsSelected = allHabitScreenState.isAllHabitSelected,
                     onAllHabitsButtonClick = { onAllHabitsButtonClick() },
-                    isUserSubscribed = isSubscribed,
+                    isSubscribed = isSubscribed,
                     isDarkTheme = isDarkTheme
                 )
             }
@@ -399,24 +400,24 @@ fun AllHabitScreen(
         floatingActionButton = {
 
             com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.MultiFloatingActionButton(
-                icon = painterResource(id = R.drawable.add_fill0_wght400_grad0_opsz24),
-                subFabButtons = listOf(
+                fabButtonIcon = painterResource(id = R.drawable.add_fill0_wght400_grad0_opsz24),
+                items = listOf(
                     com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.SubFabButton(
                         icon = painterResource(id = R.drawable._055575_bxs_widget_icon),
                         label = "Habit visual",
-                        onClick = {
+                        onSubFabItemClicked = {
                             goToHabitVisual();
                         }
                     ),
                     com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.SubFabButton(
                         icon = painterResource(id = R.drawable.event_list_fill0_wght400_grad0_opsz24),
                         label = "Checklist Habit",
-                        onClick = { onCreateChecklistButtonClick() }
+                        onSubFabItemClicked = { onCreateChecklistButtonClick() }
                     ),
                     com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.SubFabButton(
                         icon = painterResource(id = R.drawable.add_task_fill0_wght400_grad0_opsz24),
                         label = "Yes/No Habit",
-                        onClick = { onYesNoHabitCreateClick() }
+                        onSubFabItemClicked = { onYesNoHabitCreateClick() }
                     )
                 ), isDarkTheme = isDarkTheme
             )
@@ -474,18 +475,18 @@ fun AllHabitScreen(
                                     YesNoHabitComponent(
                                         isDarkTheme = isDarkTheme,
                                         modifier = Modifier.clickable { },
-                                        yesNoHabitWithProgress = habit as YesNoHabit,
-                                        onDailyUpidate = { onYesNoHabitDailyUpdate(it) },
-                                        onDelteHabit = {},
-                                        selectedDate = allHabitScreenState.currentSelectedDate,
+                                        yesNoHabit = habit as YesNoHabit,
+                                        onToggelHabitStatus = { onYesNoHabitDailyUpdate(it) },
+                                        onEditClick = {},
+                                        currentSelectedDate = allHabitScreenState.currentSelectedDate,
                                         state = state,
-                                        onHabitTileTap = {
-                                            onYesNoHabitTap(habit.htabitId, habit.categoryId)
+                                        onYesNoHabitTap = {
+                                            onYesNoHabitTap(habit.habitId!!, habit.categoryId)
                                         },
-                                        onStatsTap = { onHabitStatsTap(habit.htabitId, 1) },
+                                        onHabitStatsTap = { onHabitStatsTap(habit.habitId!!, HabitType.YES_NO_HABIT.ordinal) },
                                         onArchieveTap = {
-                                            habitId.value = habit.htabitId
-                                            habitType.value = 1
+                                            habitId.value = habit.habitId!!
+                                            habitType.value = HabitType.YES_NO_HABIT.ordinal
                                             archieveDialogOpen.value = true
                                         }
                                     )
@@ -495,18 +496,18 @@ fun AllHabitScreen(
                                     YesNoHabitSmallTile(
                                         isDarkTheme = isDarkTheme,
                                         modifier = Modifier.clickable { },
-                                        yesNoHabitWithProgress = habit as YesNoHabit,
-                                        onDailyUpidate = { onYesNoHabitDailyUpdate(it) },
-                                        onDelteHabit = {},
-                                        selectedDate = allHabitScreenState.currentSelectedDate,
+                                        yesNoHabit = habit as YesNoHabit,
+                                        onToggelHabitStatus = { onYesNoHabitDailyUpdate(it) },
+                                        onEditClick = {},
+                                        currentSelectedDate = allHabitScreenState.currentSelectedDate,
                                         state = state,
-                                        onHabitTileTap = {
-                                            onYesNoHabitTap(habit.htabitId, habit.categoryId)
+                                        onYesNoHabitTap = {
+                                            onYesNoHabitTap(habit.habitId!!, habit.categoryId)
                                         },
-                                        onStatsTap = { onHabitStatsTap(habit.htabitId, 1) },
+                                        onHabitStatsTap = { onHabitStatsTap(habit.habitId!!, HabitType.YES_NO_HABIT.ordinal) },
                                         onArchieveTap = {
-                                            habitId.value = habit.htabitId
-                                            habitType.value = 1
+                                            habitId.value = habit.habitId!!
+                                            habitType.value = HabitType.YES_NO_HABIT.ordinal
                                             archieveDialogOpen.value = true
                                         }
                                     )
@@ -519,23 +520,23 @@ fun AllHabitScreen(
                                     YesNoHabitWeeklyTile(
                                         isDarkTheme = isDarkTheme,
                                         modifier = Modifier.clickable { },
-                                        yesNoHabitWithProgress = habit as YesNoHabit,
-                                        onDailyUpidate = { yesNoHabit, selectedDate ->
+                                        yesNoHabit = habit as YesNoHabit,
+                                        onToggelHabitStatus = { yesNoHabit, selectedDate ->
                                             onYesNoHabitDailyUpdateWeeklyTile(
                                                 yesNoHabit,
                                                 selectedDate
                                             )
                                         },
-                                        onDelteHabit = {},
-                                        selectedDate = allHabitScreenState.currentSelectedDate,
+                                        onEditClick = {},
+                                        currentSelectedDate = allHabitScreenState.currentSelectedDate,
                                         state = state,
-                                        onHabitTileTap = {
-                                            onYesNoHabitTap(habit.htabitId, habit.categoryId)
+                                        onYesNoHabitTap = {
+                                            onYesNoHabitTap(habit.habitId!!, habit.categoryId)
                                         },
-                                        onStatsTap = { onHabitStatsTap(habit.htabitId, 1) },
+                                        onHabitStatsTap = { onHabitStatsTap(habit.habitId!!, HabitType.YES_NO_HABIT.ordinal) },
                                         onArchieveTap = {
-                                            habitId.value = habit.htabitId
-                                            habitType.value = 1
+                                            habitId.value = habit.habitId!!
+                                            habitType.value = HabitType.YES_NO_HABIT.ordinal
                                             archieveDialogOpen.value = true
                                         }
                                     )
@@ -545,18 +546,18 @@ fun AllHabitScreen(
                                     SimpleTickTile(
                                         isDarkTheme = isDarkTheme,
                                         modifier = Modifier.clickable { },
-                                        yesNoHabitWithProgress = habit as YesNoHabit,
-                                        onDailyUpidate = { onYesNoHabitDailyUpdate(it) },
-                                        onDelteHabit = {},
-                                        selectedDate = allHabitScreenState.currentSelectedDate,
+                                        yesNoHabit = habit as YesNoHabit,
+                                        onToggelHabitStatus = { onYesNoHabitDailyUpdate(it) },
+                                        onEditClick = {},
+                                        currentSelectedDate = allHabitScreenState.currentSelectedDate,
                                         state = state,
-                                        onHabitTileTap = {
-                                            onYesNoHabitTap(habit.htabitId, habit.categoryId)
+                                        onYesNoHabitTap = {
+                                            onYesNoHabitTap(habit.habitId!!, habit.categoryId)
                                         },
-                                        onStatsTap = { onHabitStatsTap(habit.htabitId, 1) },
+                                        onHabitStatsTap = { onHabitStatsTap(habit.habitId!!, HabitType.YES_NO_HABIT.ordinal) },
                                         onArchieveTap = {
-                                            habitId.value = habit.htabitId
-                                            habitType.value = 1
+                                            habitId.value = habit.habitId!!
+                                            habitType.value = HabitType.YES_NO_HABIT.ordinal
                                             archieveDialogOpen.value = true
                                         }
                                     )
@@ -569,22 +570,22 @@ fun AllHabitScreen(
                                 CheckListHabitComponent(
                                     isDarkTheme = isDarkTheme,
                                     modifier = Modifier.clickable { },
-                                    checkListHabitWithProgress = habit as CheckListHabit,
-                                    onCheckListItemClick = { onCheckListItemClick(it) },
-                                    onDelteHabit = {},
-                                    selectedDate =
+                                    checkListHabit = habit as CheckListHabit,
+                                    onToggelHabitStatus = { onCheckListItemClick(it) },
+                                    onEditClick = {},
+                                    currentSelectedDate =
                                     allHabitScreenState.currentSelectedDate,
                                     state = state,
-                                    onHabitTileTap = {
+                                    onCheckListHabitTap = {
                                         onCheckListHabitTap(
-                                            habit.htabitId,
+                                            habit.habitId!!,
                                             habit.categoryId
                                         )
                                     },
-                                    onStatsTap = { onHabitStatsTap(habit.htabitId, 2) },
+                                    onHabitStatsTap = { onHabitStatsTap(habit.habitId!!, HabitType.CHECKLIST_GOAL_DAILY.ordinal) },
                                     onArchieveTap = {
-                                        habitId.value = habit.htabitId
-                                        habitType.value = 2
+                                        habitId.value = habit.habitId!!
+                                        habitType.value = HabitType.CHECKLIST_GOAL_DAILY.ordinal
                                         archieveDialogOpen.value = true
                                     }
                                 )
@@ -622,22 +623,22 @@ fun AllHabitScreen(
                                 // tile style.
                                 YesNoHabitComponent(
                                     isDarkTheme = isDarkTheme,
-                                    yesNoHabitWithProgress = habit as YesNoHabit,
-                                    onDailyUpidate = { onYesNoHabitDailyUpdate(it) },
-                                    onDelteHabit = {},
-                                    selectedDate =
+                                    yesNoHabit = habit as YesNoHabit,
+                                    onToggelHabitStatus = { onYesNoHabitDailyUpdate(it) },
+                                    onEditClick = {},
+                                    currentSelectedDate =
                                     allHabitScreenState.currentSelectedDate,
                                     state = state,
-                                    onHabitTileTap = {
+                                    onYesNoHabitTap = {
                                         onYesNoHabitTap(
-                                            habit.htabitId,
+                                            habit.habitId!!,
                                             habit.categoryId
                                         )
                                     },
-                                    onStatsTap = { onHabitStatsTap(habit.htabitId, 1) },
+                                    onHabitStatsTap = { onHabitStatsTap(habit.habitId!!, HabitType.YES_NO_HABIT.ordinal) },
                                     onArchieveTap = {
-                                        habitId.value = habit.htabitId
-                                        habitType.value = 1
+                                        habitId.value = habit.habitId!!
+                                        habitType.value = HabitType.YES_NO_HABIT.ordinal
                                         archieveDialogOpen.value = true
                                     }
                                 )
@@ -648,22 +649,22 @@ fun AllHabitScreen(
                                 CheckListHabitComponent(
                                     isDarkTheme = isDarkTheme,
                                     modifier = Modifier.clickable { },
-                                    checkListHabitWithProgress = habit as CheckListHabit,
-                                    onCheckListItemClick = { onCheckListItemClick(it) },
-                                    onDelteHabit = {},
-                                    selectedDate =
+                                    checkListHabit = habit as CheckListHabit,
+                                    onToggelHabitStatus = { onCheckListItemClick(it) },
+                                    onEditClick = {},
+                                    currentSelectedDate =
                                     allHabitScreenState.currentSelectedDate,
                                     state = state,
-                                    onHabitTileTap = {
+                                    onCheckListHabitTap = {
                                         onCheckListHabitTap(
-                                            habit.htabitId,
+                                            habit.habitId!!,
                                             habit.categoryId
                                         )
                                     },
-                                    onStatsTap = { onHabitStatsTap(habit.htabitId, 2) },
+                                    onHabitStatsTap = { onHabitStatsTap(habit.habitId!!, HabitType.CHECKLIST_GOAL_DAILY.ordinal) },
                                     onArchieveTap = {
-                                        habitId.value = habit.htabitId
-                                        habitType.value = 2
+                                        habitId.value = habit.habitId!!
+                                        habitType.value = HabitType.CHECKLIST_GOAL_DAILY.ordinal
                                         archieveDialogOpen.value = true
                                     }
                                 )
@@ -702,9 +703,9 @@ fun AllHabitScreen(
         // through toggelDateSelectDialog.
         if (isSelectDateDialogVisible) {
             DatePickerComponent(
-                datePickerState = selectDateState,
-                onDateSelected = onSelectDateDialogClick,
-                onToggleDialog = onToggelSelectDateDialog
+                state = selectDateState,
+                onOkClick = onSelectDateDialogClick,
+                onCancelClick = onToggelSelectDateDialog
             )
         }
 
@@ -742,10 +743,7 @@ fun AllHabitScreen(
             androidx.compose.ui.window.Dialog(
                 onDismissRequest = { archieveDialogOpen.value = false })
             {
-                AchieveDialogComposable(
-                    onClose = { archieveDialogOpen.value = false },
-                    onArchieveTap = { onHabitArchieveTap(habitId.value, habitType.value) }
-                )
+                ArchiveDialogSurface(archieveDialogOpen, habitId, habitType, onHabitArchieveTap)()
             }
 
         }

@@ -68,7 +68,7 @@ internal class ArchiveDialogSurface(
                                 setHabitId(habitId, -1L)
                                 setHabitType(habitType, -1)
                             },
-                            content = `ComposableSingletons$AllHabitScreenKt`.lambda_5
+                            content = { Text("Cancel") }
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         // Confirm: archive the selected habit, then close and clear
@@ -79,7 +79,7 @@ internal class ArchiveDialogSurface(
                                 setHabitId(habitId, -1L)
                                 setHabitType(habitType, -1)
                             },
-                            content = `ComposableSingletons$AllHabitScreenKt`.lambda_6
+                            content = { Text("Archive") }
                         )
                     }
                 }

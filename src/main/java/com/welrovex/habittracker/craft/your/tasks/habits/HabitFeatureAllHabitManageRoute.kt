@@ -18,7 +18,7 @@ fun NavGraphBuilder.allHabitManageRoute(
     isSubscribed: Boolean
 ) {
     composable(
-        Screens.ALL_HABIT_MANAGE_SCREEN
+        HabitDestinations.ALL_HABITS_MANAGE_SCREEN
     ) {
         // hiltViewModel() scopes the view model to this back stack entry, so it survives
         // recomposition and is cleared when the screen is popped.

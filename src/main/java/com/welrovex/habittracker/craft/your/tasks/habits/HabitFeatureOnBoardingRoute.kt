@@ -19,14 +19,14 @@ fun NavGraphBuilder.onBoardingRoute(
 ) {
 
     composable(
-        route = Screens.ON_BOARDING_SCREEN
+        route = HabitDestinations.ONBOARDING_SCREEN
     ) {
         // The view model is scoped to this back stack entry and is cleared when onboarding is
         // popped.
         val onBoardingViewModel: OnBoardingScreenViewModel = hiltViewModel()
         OnBoardingScreenRoute(
             navController = navController,
-            onBoardingViewModel = onBoardingViewModel,
+            viewModel = onBoardingViewModel,
             isSubscribed = isSubscribed,
             isDarkTheme = isDarkTheme
         )

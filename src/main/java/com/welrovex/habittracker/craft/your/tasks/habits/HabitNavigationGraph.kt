@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.all_habit_manage_screen.AllHabitManageScreenRoute
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.NavHost
 import com.welrovex.habittracker.craft.your.tasks.PurchaseListener
@@ -54,8 +55,8 @@ fun HabitFeatureNavigation(
             val viewModel = hiltViewModel<ExportImportScreenViewModel>()
             ExportImportScreenRoute(
                 navController = navController,
-                onBackup = backUp,
-                onRestore = restore,
+                backUp = backUp,
+                restore = restore,
                 isDarkTheme = isDarkTheme,
                 viewModel = viewModel,
                 isSubscribed = isSubscribed
@@ -65,23 +66,24 @@ fun HabitFeatureNavigation(
 
         composable(
             route = "habit_tile_type_select_screen",
-            enterTransition = habitTileTypeSelectEnter,
-            exitTransition = habitTileTypeSelectExit
+            enterTransition = HabitNavigationGraphLambda2,
+            exitTransition = HabitNavigationGraphLambda20
         ) {
-            habitTileTypeSelectScreen(
+            with(HabitTileTypeDestination(
                 navController = navController,
                 isSubscribed = isSubscribed,
                 isDarkTheme = isDarkTheme,
-                onRateApp = rateApp
-            )
+                rateApp = rateApp
+            )) { ComposableContent(it) }
         }
 
         composable(
             route = "all_habits_manage_screen",
-            enterTransition = allHabitsManageEnter,
-            exitTransition = allHabitsManageExit
+            enterTransition = HabitNavigationGraphLambda19,
+            exitTransition = HabitNavigationGraphLambda23
         ) {
-            allHabitsManageScreen(
+            AllHabitManageScreenRoute(
+                viewModel = hiltViewModel(),
                 navController = navController,
                 isSubscribed = isSubscribed,
                 isDarkTheme = isDarkTheme
@@ -89,18 +91,16 @@ fun HabitFeatureNavigation(
         }
 
         // Onboarding also has no transitions and falls back to the NavHost defaults.
-        composable("onboarding_screen") {
-            onboardingScreen(
+        onBoardingRoute(
                 navController = navController,
                 isDarkTheme = isDarkTheme,
                 isSubscribed = isSubscribed
             )
-        }
         // The exit slides down over 700 ms, written inline unlike the other exits, so the paywall
         // leaves in the direction of a bottom sheet.
         composable(
             route = "paywall_screen",
-            enterTransition = paywallEnter,
+            enterTransition = PaywallEnterTransition,
             exitTransition = {
                 slideOutOfContainer(
                     AnimatedContentTransitionScope.SlideDirection.Down,
@@ -108,97 +108,97 @@ fun HabitFeatureNavigation(
                 )
             }
         ) {
-            paywallScreen(
+            PaywallScreenContent(
                 navController = navController,
-                listener = listener,
+                purchaseListener = listener,
                 purchasePackageClickError = purchasePackageClickError,
                 isSubscribed = isSubscribed,
                 openManageSubscription = openManageSubscription
-            )
+            )(this, it)
         }
 
         composable(
             route = Screen.Settings.route,
-            enterTransition = settingsEnter,
-            exitTransition = settingsExit
+            enterTransition = SettingsEnterTransition,
+            exitTransition = SettingsExitTransition
         ) {
-            settingsScreen(
+            SettingsScreenContent(
                 isDarkTheme = isDarkTheme,
                 navController = navController,
-                onRateApp = rateApp,
+                rateApp = rateApp,
                 isSubscribed = isSubscribed,
-                onNonFiveStarRating = nonFiveStarRating
-            )
+                nonFiveStarRating = nonFiveStarRating
+            )(this, it)
         }
         composable(
             route = Screen.ArchievedHabitsScreen.route,
-            enterTransition = archivedHabitsEnter,
-            exitTransition = archivedHabitsExit
+            enterTransition = HabitNavigationGraphLambda22,
+            exitTransition = HabitNavigationGraphLambda20
         ) {
-            archivedHabitsScreen(
+            ArchievedHabitScreenContent(
                 navController = navController,
                 isDarkTheme = isDarkTheme,
                 isSubscribed = isSubscribed
-            )
+            )(this, it)
         }
         // No enter or exit transition is given, so this screen uses the NavHost default
         // animations.
         composable(route = Screen.AllHabitScreen.route) {
             // rateApp is bound to fiveStarRating here, while the tile type select and settings
             // screens receive the plain rateApp callback.
-            allHabitScreen(
+            HabitNavigationGraphLambda18(
                 habitTileType = habitTileType,
                 navController = navController,
                 isDarkTheme = isDarkTheme,
                 isSubscribed = isSubscribed,
-                rateApp = fiveStarRating,
-                onNonFiveStarRating = nonFiveStarRating,
-                onGoToPremiumClick = onGoToPremiumScreenClick,
-                yesNoHabitScreenVisit = onYesNoHabitScreenVisit,
+                fiveStarRating = fiveStarRating,
+                nonFiveStarRating = nonFiveStarRating,
+                onGoToPremiumScreenClick = onGoToPremiumScreenClick,
+                onYesNoHabitScreenVisit = onYesNoHabitScreenVisit,
                 onChecklistHabitScreenVisit = onChecklistHabitScreenVisit
-            )
+            )(this, it)
         }
         // navArguments must match the placeholders in Screen.AnalyticsScreen.route, or the
         // arguments are not parsed from the route.
         composable(
             route = Screen.AnalyticsScreen.route,
             arguments = Screen.AnalyticsScreen.navArguments,
-            enterTransition = analyticsEnter,
-            exitTransition = analyticsExit
+            enterTransition = ::habitFeatureEnterTransition,
+            exitTransition = HabitNavigationGraphLambda23
         ) {
-            analyticsScreen(
+            HabitNavigationGraphLambda21(
                 navController = navController,
                 isDarkTheme = isDarkTheme,
                 isSubscribed = isSubscribed,
-                onGoToPremiumClick = onGoToPremiumScreenClick,
-                onFiveStarRating = fiveStarRating,
-                onNonFiveStarRating = nonFiveStarRating
-            )
+                onGoToPremiumScreenClick = onGoToPremiumScreenClick,
+                fiveStarRating = fiveStarRating,
+                nonFiveStarRating = nonFiveStarRating
+            )(this, it)
         }
         // Same rule as analytics: the arguments list and the route placeholders must stay in step.
         composable(
             route = Screen.YesNoHabitScreen.route,
             arguments = Screen.YesNoHabitScreen.navArguments,
-            enterTransition = yesNoHabitEnter,
-            exitTransition = yesNoHabitExit
+            enterTransition = HabitNavigationGraphLambda2,
+            exitTransition = HabitNavigationGraphLambda20
         ) {
-            yesNoHabitScreen(
+            with(YesNoHabitDestination(
                 navController = navController,
                 isDarkTheme = isDarkTheme,
                 isSubscribed = isSubscribed
-            )
+            )) { ComposableContent(it) }
         }
         composable(
             route = Screen.CheckListHabitScreen.route,
             arguments = Screen.CheckListHabitScreen.navArguments,
-            enterTransition = checkListHabitEnter,
-            exitTransition = checkListHabitExit
+            enterTransition = HabitNavigationGraphLambda19,
+            exitTransition = HabitNavigationGraphLambda23
         ) {
-            checkListHabitScreen(
+            with(CheckListHabitDestination(
                 navController = navController,
                 isDarkTheme = isDarkTheme,
                 isSubscribed = isSubscribed
-            )
+            )) { ComposableContent(it) }
         }
 
     }

@@ -1,7 +1,7 @@
 package com.welrovex.habittracker.craft.your.tasks.habits
 
 internal object HabitNavigationGraphLambda19 :
-    kotlin.jvm.functions.Function1<androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>, androidx.compose.animation.EnterTransition> {
+    (androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>) -> androidx.compose.animation.EnterTransition {
     /**
      * Enter transition: the incoming screen slides up into the container over 700 ms.
      */

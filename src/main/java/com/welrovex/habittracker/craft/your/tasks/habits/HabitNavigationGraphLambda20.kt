@@ -1,7 +1,7 @@
 package com.welrovex.habittracker.craft.your.tasks.habits
 
 internal object HabitNavigationGraphLambda20 :
-    kotlin.jvm.functions.Function1<androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>, androidx.compose.animation.ExitTransition> {
+    (androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>) -> androidx.compose.animation.ExitTransition {
     /**
      * Exit transition: the outgoing screen slides down out of the container over 700 ms.
      */

@@ -35,10 +35,10 @@ internal class HabitNavigationGraphLambda21(
         // The route names this callback goToPremiumScreenClick, without the "on" prefix.
         HabitAnalyticsScreenRoute(
             navController = navController,
-            habitAnalyticsScreenViewModel = viewModel,
+            viewModel = viewModel,
             isDarkTheme = isDarkTheme,
             isSubscribed = isSubscribed,
-            goToPremiumScreenClick = onGoToPremiumScreenClick,
+            onGoToPremiumScreenClick = onGoToPremiumScreenClick,
             fiveStarRating = fiveStarRating,
             nonFiveStarRating = nonFiveStarRating
         )

@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 
 internal object HabitNavigationGraphLambda22 :
-    kotlin.jvm.functions.Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     /**
      * Enter transition: the incoming screen slides up into the container over 700 ms.
      */

@@ -3,7 +3,7 @@ package com.welrovex.habittracker.craft.your.tasks.habits
 import androidx.navigation.NavBackStackEntry
 
 internal object HabitNavigationGraphLambda23 :
-    kotlin.jvm.functions.Function1<androidx.compose.animation.AnimatedContentTransitionScope<NavBackStackEntry>, androidx.compose.animation.ExitTransition> {
+    (androidx.compose.animation.AnimatedContentTransitionScope<NavBackStackEntry>) -> androidx.compose.animation.ExitTransition {
     /**
      * Exit transition: the outgoing screen slides down out of the container over 700 ms.
      */

@@ -27,8 +27,8 @@ class HabitTileTypeDestination(
             isSubscribed = isSubscribed,
             isDarkTheme = isDarkTheme,
             navController = navController,
-            habitTileTypeViewModel = viewModel,
-            rateUsPlayStore = rateApp
+            viewModel = viewModel,
+            rateUs = rateApp
         )
     }
 }

@@ -17,7 +17,7 @@ class PaywallScreenContent(
     private val navController: NavHostController,
     private val isSubscribed: Boolean,
     private val openManageSubscription: () -> Unit,
-    private val purchaseListener: PurchaseListener,
+    private val purchaseListener: PurchaseListener?,
     private val purchasePackageClickError: (message: String) -> Unit
 ) {
     @Composable
@@ -30,7 +30,7 @@ class PaywallScreenContent(
             viewModel = viewModel,
             isSubscribed = isSubscribed,
             openManageSubscription = openManageSubscription,
-            purchaseListener = purchaseListener,
+            listener = purchaseListener,
             purchasePackageClickError = purchasePackageClickError
         )
     }

@@ -21,10 +21,10 @@ class YesNoHabitDestination(
         // Back pops this entry off the stack; isTrackerFlow stays false for this route.
         YesNoHabitScreenRoute(
             navController = navController,
-            isTrackerFlow = false,
-            yesNoHabitScreenViewModel = viewModel,
+            isExpanded = false,
+            yesNoScreenViewModel = viewModel,
             isDarkTheme = isDarkTheme,
-            yesNoBackAction = { navController.popBackStack() },
+            navigate = { navController.popBackStack() },
             isSubscribed = isSubscribed
         )
     }

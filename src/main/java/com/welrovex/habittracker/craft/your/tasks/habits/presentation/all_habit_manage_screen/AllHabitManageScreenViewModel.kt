@@ -96,7 +96,7 @@ class AllHabitManageScreenViewModel @Inject constructor(
             // fails and the previous list stays shown.
             _allHabitManageScreenState.update {
                 it.copy(
-                    allTypeHabitsForShow = yesNoHabits + checklistHabits
+                    habits = yesNoHabits + checklistHabits
                 )
             }
         }

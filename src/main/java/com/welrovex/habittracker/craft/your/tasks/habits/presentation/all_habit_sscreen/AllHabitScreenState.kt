@@ -22,5 +22,7 @@ data class AllHabitScreenState(
 
     val isSubscribed : Boolean = false,
     val statsPageCount : Int = 0,
-    val isReviewSubmittedToPlaystore : Boolean = false
+    val isReviewSubmittedToPlaystore : Boolean = false,
+    val loadingFlag : Boolean = false,
+    val selectedTileIndex : Int = 0
 )

@@ -35,7 +35,7 @@ class AllHabitScreenViewModel @Inject constructor(
     private val categoryRepositry: CategoryRepositry,
     private val categoryUseCases: CategoryUseCases,
     private val checkListHabitUseCases: CheckListHabitUseCases,
-    private val yesNoHabitUseCases: YesNoHabitUseCases,
+    internal val yesNoHabitUseCases: YesNoHabitUseCases,
     private val archieveHabitUseCases: ArchieveScreenUseCases,
     private val userPreferencesRepository: DataStoreManager,
     private val database: HabitDatabase,
@@ -50,7 +50,7 @@ class AllHabitScreenViewModel @Inject constructor(
      */
     var job2: Job? = null
 
-    private val _allHabitScreenState = MutableStateFlow(AllHabitScreenState())
+    internal val _allHabitScreenState = MutableStateFlow(AllHabitScreenState())
     val allHabitScreenState = _allHabitScreenState.asStateFlow()
 
     /**
@@ -75,7 +75,7 @@ class AllHabitScreenViewModel @Inject constructor(
         viewModelScope.launch {
             userPreferencesRepository.getStatsViewCount().collect {
                 _allHabitScreenState.update { currentState ->
-                    currentState.copy(statsVisitCount = it)
+                    currentState.copy(statsPageCount = it)
                 }
             }
         }
@@ -83,7 +83,7 @@ class AllHabitScreenViewModel @Inject constructor(
         viewModelScope.launch {
             userPreferencesRepository.IsReviewSubmittedToPlayStore().collect {
                 _allHabitScreenState.update { currentState ->
-                    currentState.copy(isReviewSubmittedToPlayStore = it)
+                    currentState.copy(isReviewSubmittedToPlaystore = it)
                 }
             }
         }
@@ -103,49 +103,16 @@ class AllHabitScreenViewModel @Inject constructor(
         Log.d("issubs","hkjhhlkjkljlkjlkj")
 
         viewModelScope.launch {
-            categoryRepositry.getTotalHabitCount().collect { total ->
-
-                _allHabitScreenState.update { currentState ->
-
-                    currentState.copy(
-                        totalHabitsCount = total,
-                    )
-                }
-
-            }
+            categoryRepositry.getTotalHabitCount().collect(CountCollector(this@AllHabitScreenViewModel))
         }
         // Uses the selected date from the initial state; later date changes replace this job
         // through fetchHabitsByDate.
         job1 =  viewModelScope.launch {
             categoryUseCases.getHabitsByDate(_allHabitScreenState.value.currentSelectedDate)
-                .collect { habitswithTotalCount ->
-                    _allHabitScreenState.update { currentState ->
-
-                        currentState.copy(
-                            totalHabitsCount = habitswithTotalCount.totalHabitsCount,
-                            completedHabitsCount = habitswithTotalCount.completedHabitsCount,
-                            currentStreak = habitswithTotalCount.currentStreak,
-                            longestStreak = habitswithTotalCount.longestStreak,
-                            totalCurrentDayStreaks = habitswithTotalCount.totalCurrentDayStreaks,
-                            totalCurrentDayLongestStreaks = habitswithTotalCount.totalCurrentDayLongestStreaks,
-                            checklistHabits = habitswithTotalCount.checklistHabits,
-                            yesNoHabits = habitswithTotalCount.yesNoHabits,
-                            isAllHabitsSelected = true,
-                            currentCompletedHabitsCount = habitswithTotalCount.currentCompletedHabitsCount,
-                            currentProgress = habitswithTotalCount.totalProgress
-                        )
-                    }
-
-                }
+                .collect(HabitsByDateCollector(this@AllHabitScreenViewModel))
         }
         viewModelScope.launch {
-            categoryUseCases.getCategoryUseCase().collect {
-                _allHabitScreenState.update { currentState ->
-                    currentState.copy(
-                        listOfCategories = it
-                    )
-                }
-            }
+            categoryUseCases.getCategoryUseCase().collect(CategoryListCollector(this@AllHabitScreenViewModel))
         }
     }
 
@@ -234,7 +201,7 @@ class AllHabitScreenViewModel @Inject constructor(
                 }?.isCompleted
 
                 viewModelScope.launch(Dispatchers.IO) {
-                    onMarkYesNoHabitProgress(isCompleted, viewmodel = this@AllHabitScreenViewModel, OnEvent = event)
+                    toggleCurrentDayProgress(isCompleted, this@AllHabitScreenViewModel, event)
                 }
             }
 
@@ -243,7 +210,7 @@ class AllHabitScreenViewModel @Inject constructor(
                 _allHabitScreenState.update {
                     it.copy(
                         selectedCategoryId = event.categoryId,
-                        isAllHabitsSelected = false
+                        isAllHabitSelected = false
                     )
                 }
                 // Reads the state just updated, so this is event.categoryId.
@@ -258,7 +225,7 @@ class AllHabitScreenViewModel @Inject constructor(
                 // nor restarted here.
                 _allHabitScreenState.update {
                     it.copy(
-                        isAllHabitsSelected = true,
+                        isAllHabitSelected = true,
                         selectedCategoryId = -1
                     )
                 }
@@ -270,7 +237,7 @@ class AllHabitScreenViewModel @Inject constructor(
                 if (_allHabitScreenState.value.selectedCategoryId == event.id)
                     _allHabitScreenState.update {
                         it.copy(
-                            isAllHabitsSelected = true
+                            isAllHabitSelected = true
                         )
                     }
                 viewModelScope.launch {
@@ -323,7 +290,7 @@ class AllHabitScreenViewModel @Inject constructor(
                 }?.isCompleted
 
                 viewModelScope.launch(Dispatchers.IO) {
-                    onMarkYesNoHabitProgressWeeklyTile(isCompleted, viewmodel = this@AllHabitScreenViewModel, OnEvent = event)
+                    toggleWeeklyProgress(isCompleted, this@AllHabitScreenViewModel, event)
 
                 }
             }
@@ -341,26 +308,7 @@ class AllHabitScreenViewModel @Inject constructor(
         job2?.cancel()
         job2 = viewModelScope.launch {
             categoryUseCases.getHabitsByCategoryIdAndDateUseCase(categoryId, date)
-                .collect { habitsAndDaily ->
-
-
-                    _allHabitScreenState.update { currentState ->
-
-                        currentState.copy(
-                            totalHabitsByCategoryCount = habitsAndDaily.totalHabitsCount,
-                            completedHabitsByCategoryCount = habitsAndDaily.completedHabitsCount,
-                            currentStreakByCategory = habitsAndDaily.currentStreak,
-                            longestStreakByCategory = habitsAndDaily.longestStreak,
-                            totalCurrentDayStreaksByCategory = habitsAndDaily.totalCurrentDayStreaks,
-                            totalCurrentDayLongestStreaksByCategory = habitsAndDaily.totalCurrentDayLongestStreaks,
-                            yesNoHabitByCategories = habitsAndDaily.yesNoHabits,
-                            checkListHabitsByCategory = habitsAndDaily.checklistHabits,
-                            currentCompletedHabitsByCategoryCount = habitsAndDaily.currentCompletedHabitsCount,
-                            currentProgressByCategory = habitsAndDaily.totalProgress
-                        )
-                    }
-
-                }
+                .collect(HabitsByCategoryCollector(this@AllHabitScreenViewModel))
         }
 
     }
@@ -372,25 +320,7 @@ class AllHabitScreenViewModel @Inject constructor(
     fun fetchHabitsByDate(date: LocalDate) {
         job1?.cancel()
         job1 = viewModelScope.launch {
-            categoryUseCases.getHabitsByDate(date).collect {
-                _allHabitScreenState.update { currentState ->
-                    currentState.copy(
-                        totalHabitsCount = it.totalHabitsCount,
-                        completedHabitsCount = it.completedHabitsCount,
-                        currentStreak = it.currentStreak,
-                        longestStreak = it.longestStreak,
-                        totalCurrentDayStreaks = it.totalCurrentDayStreaks,
-                        totalCurrentDayLongestStreaks = it.totalCurrentDayLongestStreaks,
-                        checklistHabits = it.checklistHabits,
-                        yesNoHabits = it.yesNoHabits,
-                        currentCompletedHabitsCount = it.currentCompletedHabitsCount,
-                        currentProgress = it.totalProgress
-                    )
-
-
-                }
-
-            }
+            categoryUseCases.getHabitsByDate(date).collect(HabitsByDateCollector(this@AllHabitScreenViewModel))
         }
 
 
@@ -406,7 +336,7 @@ class AllHabitScreenViewModel @Inject constructor(
 
             _allHabitScreenState.update {
                 it.copy(
-                    isUserSubscribed = hasActiveEntitlements(customerInfo.entitlements)
+                    isSubscribed = customerInfo.entitlements.hasActiveEntitlements()
                 )
             }
 

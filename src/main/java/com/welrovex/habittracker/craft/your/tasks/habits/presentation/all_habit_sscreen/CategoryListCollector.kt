@@ -9,7 +9,7 @@ class CategoryListCollector(private val viewModel: AllHabitScreenViewModel) : Fl
     override suspend fun emit(value: List<Category>) {
         // An empty list still replaces the earlier categories.
         viewModel._allHabitScreenState.update {
-            it.copy(categories = value)
+            it.copy(categoryList = value)
         }
         // Logged after the update, so the state already holds this list.
         Log.d("catego",value.toString())

@@ -7,7 +7,7 @@ class CountCollector(private val viewModel: AllHabitScreenViewModel) : FlowColle
     override suspend fun emit(value: Int) {
         // Only countHabitsOfTheYear changes. Zero is stored like any other count.
         viewModel._allHabitScreenState.update {
-            it.copy(countHabitsOfTheYear = value)
+            it.copy(totalNoOfHabit = value)
         }
     }
 }

@@ -9,7 +9,7 @@ class HabitsByCategoryCollector(private val viewModel: AllHabitScreenViewModel) 
         viewModel.apply {
             _allHabitScreenState.update {
                 it.copy(
-                    habitsByCategory = value.sortedWith(HabitPriorityComparator())
+                    habits = value.sortedWith(HabitPriorityComparator())
                 )
             }
         }

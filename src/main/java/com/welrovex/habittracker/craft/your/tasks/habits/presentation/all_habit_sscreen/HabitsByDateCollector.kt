@@ -22,7 +22,7 @@ class HabitsByDateCollector(private val viewModel : AllHabitScreenViewModel) : F
                     // Writes the same habits field as HabitsResourceCollector, so the latest
                     // emission from either wins. Error, Loading and null data leave it unchanged.
                     viewModel._allHabitScreenState.update {
-                        it.copy(habits = value.data)
+                        it.copy(allHabitsByDate = value.data)
                     }
                     Log.d("allhb+${Random.nextInt()}", "${value.data}")
                 }

@@ -36,7 +36,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
-import com.welrovex.habittracker.craft.your.tasks.habits.R
+import com.welrovex.habittracker.craft.your.tasks.R
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.BackupAndRestore
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.BackupAndRestore.deviceVibration
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.Habit
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.utils.HabitType
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.ArchievedHabitTile
@@ -165,12 +167,12 @@ fun ArchieveHabitsScreen(
                             )
                         ),
                     habit = it,
-                    onUnarchive = {
+                    onHabitUnArchieveTap = {
                         deviceVibration(context)
-                        onUnarchiveHabit(it.id!!.toLong(), it.habitType)
+                        onUnarchiveHabit(it.habitId!!.toLong(), it.habitType)
                     },
-                    onDeleteTap = {
-                        habitId = it.id!!.toLong()
+                    onHabitDeleteTap = {
+                        habitId = it.habitId!!.toLong()
                         habitType = it.habitType.ordinal
                         deleteDialogOpen = true
                     },

@@ -85,7 +85,127 @@ import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.TimePickerDialog
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.TitleDescriptionTextFieldComponent
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.TopBarWithSaveButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.material3.rememberTimePickerState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import com.welrovex.habittracker.craft.your.tasks.habits.domain.utils.HabitType
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.tileDarkThemeColors
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.tileLightThemeColors
+import java.time.Instant
+import java.time.LocalTime
+import java.time.ZoneId
 import java.time.LocalDate
+
+/**
+ * Feeds CheckListHabitScreen from its view model, as YesNoHabitScreenRoute does for yes/no habits:
+ * picker states are hoisted here so the OK handlers can read them, and every GoBack event closes
+ * the screen.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CheckListHabitScreenRoute(
+    navController: NavController,
+    isTrackerFlow: Boolean,
+    checkListHabitScreenViewModel: CheckListHabitScreenViewModel,
+    isDarkTheme: Boolean,
+    isSubscribed: Boolean
+) {
+    val viewModel = checkListHabitScreenViewModel
+    val state by viewModel.checkListHabitScreenState.collectAsStateWithLifecycle()
+    val startDateState = rememberDatePickerState()
+    val endDateState = rememberDatePickerState()
+    val timePickerState = rememberTimePickerState()
+    LaunchedEffect(key1 = true) {
+        viewModel.eventFlow.collect { navController.navigateUp() }
+    }
+    val colors = if (isDarkTheme) tileDarkThemeColors else tileLightThemeColors
+    fun dateOf(millis: Long): LocalDate =
+        Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
+
+    CheckListHabitScreen(
+        selectedOptionText = state.categories.firstOrNull { it.id != null && it.id == state.categoryId }?.title ?: "None",
+        isSubscribed = isSubscribed,
+        isDarkTheme = isDarkTheme,
+        titleError = state.emptyTitleError,
+        startDateError = state.startDateAndEndDateError,
+        isEditMode = state.currentHabitId != null,
+        selectedWeekDays = state.selectedWeekDays,
+        onWeekDaysClick = { viewModel.onEvent(CheckListScreenEvents.onWeekDayClick(it)) },
+        checkListItemDelete = { viewModel.onEvent(CheckListScreenEvents.onCheckListItemDeleteClick(it)) },
+        toggelCheckListItem = { viewModel.onEvent(CheckListScreenEvents.toggleChecklistItemToggelStatus(it)) },
+        checklist = state.checkListItems,
+        isExpanded = isTrackerFlow,
+        isStartDateDialogVisible = state.isCurrentStartDateDialogVisible,
+        isEndDateDialogVisible = state.isCurrentEndDateDialogVisible,
+        isPriorityDialogVisible = state.isPriorityDialogVisible,
+        isCreateReminderDialogVisible = state.isCreateReminderDialogVisible,
+        title = state.title,
+        description = state.description,
+        reminders = state.reminders,
+        currentSelectedStartDate = state.startDate,
+        currentSelectedEndDate = state.endDate,
+        currentPriority = state.priority.toLong(),
+        currentStartDateState = startDateState,
+        currentEndDateState = endDateState,
+        timerPickerState = timePickerState,
+        onTitleValueChange = { viewModel.onEvent(CheckListScreenEvents.onTitleChange(it)) },
+        onDescriptionValueChange = { viewModel.onEvent(CheckListScreenEvents.onDescriptionChange(it)) },
+        onDeleteReminderClick = { viewModel.onEvent(CheckListScreenEvents.onReminderDeleteClick(it)) },
+        onStartDateChangeDialogToggle = { viewModel.onEvent(CheckListScreenEvents.toggleStartDateDialog) },
+        onEndDateChangeDialogToggle = { viewModel.onEvent(CheckListScreenEvents.toggleEndtDateDialog) },
+        onPriorityChangeDialogToggle = { viewModel.onEvent(CheckListScreenEvents.togglePriorityDialog) },
+        onAddReminderDialogToggle = { viewModel.onEvent(CheckListScreenEvents.toggleReminderDateDialog) },
+        onCloseScreenClick = { },
+        onSaveScreenClick = { viewModel.onEvent(CheckListScreenEvents.save) },
+        onStartDateOkClick = {
+            viewModel.onEvent(CheckListScreenEvents.toggleStartDateDialog)
+            startDateState.selectedDateMillis?.let { viewModel.onEvent(CheckListScreenEvents.onStartDateCahnge(dateOf(it))) }
+        },
+        onEndDateOkClick = {
+            viewModel.onEvent(CheckListScreenEvents.toggleEndtDateDialog)
+            endDateState.selectedDateMillis?.let { viewModel.onEvent(CheckListScreenEvents.onEndDateChange(dateOf(it))) }
+        },
+        onCreateReminderOkClick = {
+            viewModel.onEvent(CheckListScreenEvents.toggleReminderDateDialog)
+            viewModel.onEvent(
+                CheckListScreenEvents.onAddReminderClick(
+                    Reminder(
+                        habitId = state.currentHabitId,
+                        time = LocalTime.of(timePickerState.hour, timePickerState.minute),
+                        habitType = HabitType.CHECKLIST_GOAL_DAILY,
+                        monday = WeekDays.MONDAY in state.selectedWeekDays,
+                        tuesday = WeekDays.TUESDAY in state.selectedWeekDays,
+                        wednesday = WeekDays.WEDNESDAY in state.selectedWeekDays,
+                        thursday = WeekDays.THURSDAY in state.selectedWeekDays,
+                        friday = WeekDays.FRIDAY in state.selectedWeekDays,
+                        saturday = WeekDays.SATURDAY in state.selectedWeekDays,
+                        sunday = WeekDays.SUNDAY in state.selectedWeekDays,
+                    )
+                )
+            )
+        },
+        onPriorityDialogOkClick = {
+            viewModel.onEvent(CheckListScreenEvents.togglePriorityDialog)
+            viewModel.onEvent(CheckListScreenEvents.onPriorityChange(it.toInt()))
+        },
+        currentSelectedColor = colors[state.backgroudColor.toInt()],
+        onColorSelectFromBottomSheet = { viewModel.onEvent(CheckListScreenEvents.onBackgroundColorCahnge(it)) },
+        onCheckListItemSave = {
+            viewModel.onEvent(CheckListScreenEvents.onAddCheckListItemClick(CheckListItem(description = it, date = state.currentSelectedDate)))
+        },
+        onDeleteClick = { viewModel.onEvent(CheckListScreenEvents.onDeleteClick) },
+        onCategorySelect = { viewModel.onEvent(CheckListScreenEvents.onCategorySelecet(it)) },
+        categories = state.categories,
+        onIconChange = { viewModel.onEvent(CheckListScreenEvents.onIconChange(it)) },
+        currentIcon = state.iconId,
+        onBackClick = { navController.navigate("all_habit_screen") { launchSingleTop = true } },
+        weekDayError = state.weekDaysError,
+        navigateToPaywallScreen = { navController.navigate("paywall_screen") },
+        isSaving = state.isSaving
+    )
+}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -184,10 +304,10 @@ fun CheckListHabitScreen(
         TitleDescriptionTextFieldComponent(
             isDarkTheme = isDarkTheme,
             title = title,
-            onTitleChange = onTitleValueChange,
+            onTitleValueChange = onTitleValueChange,
             description = description,
-            onDescriptionChange = onDescriptionValueChange,
-            titleErrorMessage = titleError
+            onDescriptionValueChange = onDescriptionValueChange,
+            titleError = titleError
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -197,17 +317,17 @@ fun CheckListHabitScreen(
         ){
             DateSelectionRow(
               modifier = Modifier.weight(1f),
-                label = "Start Date",
-                selectedDate = currentSelectedStartDate,
-                onDateClick = onStartDateChangeDialogToggle,
+                textDescribingItIsStartDateOrEndDate = "Start Date",
+                currentDate = currentSelectedStartDate,
+                onDateButtonClick = onStartDateChangeDialogToggle,
                 isDarkTheme = isDarkTheme
             )
             Spacer(modifier = Modifier.width(16.dp))
             DateSelectionRow(
                 modifier = Modifier.weight(1f),
-                label = "End Date",
-                selectedDate = currentSelectedEndDate,
-                onDateClick = onEndDateChangeDialogToggle,
+                textDescribingItIsStartDateOrEndDate = "End Date",
+                currentDate = currentSelectedEndDate,
+                onDateButtonClick = onEndDateChangeDialogToggle,
                 isDarkTheme=isDarkTheme
             )
         }
@@ -220,8 +340,8 @@ fun CheckListHabitScreen(
         Spacer(modifier = Modifier.height(16.dp))
 
         CheckListSection(
-            checklist = checklist,
-            onAddCheckListItemClick = {
+            checkList = checklist,
+            onAddNewCheckListItemClick = {
                 // Free users may only add a limited number of checklist items
                 if (isSubscribed) {
                     isCheckListItemSheetOpen = true
@@ -233,8 +353,8 @@ fun CheckListHabitScreen(
                     }
                 }
             },
-            checkListItemDelete = checkListItemDelete,
-            toggelCheckListItem = toggelCheckListItem,
+            onDeleteCheckListItemClick = checkListItemDelete,
+            onCheckListItemToggel = toggelCheckListItem,
             isDarkTheme = isDarkTheme
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -244,7 +364,7 @@ fun CheckListHabitScreen(
                 .widthIn(min = 400.dp)
                 .fillMaxWidth(),
             reminders = reminders,
-            onAddReminderClick = {
+            onAddNewReminderClick = {
                 val alarmManager = ContextCompat.getSystemService(context, AlarmManager::class.java)!!
                 var exactAlarmsAllowed = true
                 var notificationsAllowed = true
@@ -359,9 +479,9 @@ fun CheckListHabitScreen(
                 } else {
                     categories.forEach { category ->
                         DropdownMenuItem(
-                            text = { Text(category.name) },
+                            text = { Text(category.title) },
                             onClick = {
-                                onCategorySelect(category.id)
+                                onCategorySelect(category.id!!)
                                 isCategoryMenuOpen = false
                             }
                         )
@@ -503,32 +623,9 @@ fun CheckListHabitScreen(
                     columns = GridCells.Fixed(5),
                     modifier = Modifier
                         .fillMaxSize(),
-                    contentPadding = PaddingValues(24.dp)
-                ){
-                    items(if(isDarkTheme)Colors.darkColors else Colors.lightColors){
-
-                        Box(
-                            modifier = Modifier
-                                .size(48.dp)
-                                .background(Color(it), shape = CircleShape)
-                                .let { mod ->
-                                    if (Color(it) == currentSelectedColor) {
-                                        mod.border(
-                                            width = 4.dp,
-                                            color = Color(it),
-                                            shape = CircleShape
-                                        )
-                                    } else {
-                                        mod
-                                    }
-                                }
-                                .clickable {
-                                    onColorSelectFromBottomSheet(it)
-                                }) {
-
-                        }
-                    }
-                }
+                    contentPadding = PaddingValues(24.dp),
+                    content = ColorGridContent(isDarkTheme, currentSelectedColor, onColorSelectFromBottomSheet)
+                )
 
             }
         }
@@ -579,24 +676,24 @@ fun CheckListHabitScreen(
 
         if (isStartDateDialogVisible) {
         DatePickerComponent(
-            datepickerState = currentStartDateState,
+            state = currentStartDateState,
             onOkClick = onStartDateOkClick,
-            onDismiss = onStartDateChangeDialogToggle
+            onCancelClick = onStartDateChangeDialogToggle
         )
        }
 
         if (isEndDateDialogVisible) {
             DatePickerComponent(
-                datepickerState = currentEndDateState,
+                state = currentEndDateState,
                 onOkClick = onEndDateOkClick,
-                onDismiss = onEndDateChangeDialogToggle
+                onCancelClick = onEndDateChangeDialogToggle
             )
         }
 
         if (isPriorityDialogVisible) {
             SetPriorityDialog(
-                priority = currentPriority,
-                onDismissRequest = onPriorityChangeDialogToggle,
+                currentPriority = currentPriority,
+                onDismiss = onPriorityChangeDialogToggle,
                 onOkClick = onPriorityDialogOkClick
             )
         }

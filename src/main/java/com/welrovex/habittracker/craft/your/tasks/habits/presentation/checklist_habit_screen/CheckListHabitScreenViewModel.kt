@@ -124,7 +124,7 @@ class CheckListHabitScreenViewModel @Inject constructor(
                                     iconId = it.iconId,
                                     startDate = it.habitStartDate,
                                     endDate = it.habitEndDate,
-                                    backgroudColor = it.streakGridTileColor,
+                                    backgroudColor = it.streakGridTileColor.toLong(),
                                     categoryId = it.categoryId,
                                     checkListItems = it.checkListItems,
                                     selectedWeekDays = weekdays,
@@ -201,9 +201,9 @@ class CheckListHabitScreenViewModel @Inject constructor(
             is CheckListScreenEvents.save -> {
                 // reset Error state
 
-                _checkListHabitScreenState.update { it.copy(titleError = "") }
+                _checkListHabitScreenState.update { it.copy(emptyTitleError = "") }
                 // Errors from a previous save attempt are cleared before validation runs again.
-                _checkListHabitScreenState.update { it.copy(dateError = "") }
+                _checkListHabitScreenState.update { it.copy(startDateAndEndDateError = "") }
                 _checkListHabitScreenState.update { it.copy(weekDaysError = "") }
 
                 // Every reminder gets the same weekday flags from selectedWeekDays, replacing
@@ -256,7 +256,7 @@ class CheckListHabitScreenViewModel @Inject constructor(
                 if (checkListHabitScreenState.value.startDate >= checkListHabitScreenState.value.endDate) {
                     _checkListHabitScreenState.update {
                         it.copy(
-                            dateError = "Start date should come before end date."
+                            startDateAndEndDateError = "Start date should come before end date."
                         )
                     }
 
@@ -265,7 +265,7 @@ class CheckListHabitScreenViewModel @Inject constructor(
                 if (checkListHabitScreenState.value.title.isEmpty()) {
                     _checkListHabitScreenState.update {
                         it.copy(
-                            titleError = "Please provide a title for your habit."
+                            emptyTitleError = "Please provide a title for your habit."
                         )
                     }
 
@@ -286,8 +286,8 @@ class CheckListHabitScreenViewModel @Inject constructor(
                 if (checkListHabitScreenState.value.title.isNotEmpty() && checkListHabitScreenState.value.startDate < checkListHabitScreenState.value.endDate && checkListHabitScreenState.value.weekDaysError.isEmpty()) {
                     _checkListHabitScreenState.update {
                         it.copy(
-                            titleError = "",
-                            dateError = "",
+                            emptyTitleError = "",
+                            startDateAndEndDateError = "",
                             weekDaysError = ""
                         )
                     }
@@ -436,11 +436,11 @@ class CheckListHabitScreenViewModel @Inject constructor(
                 when (resource) {
                     is Resource.Error -> {
                         // Throws if an Error resource carries a null message.
-                        _checkListHabitScreenState.update { it.copy(error = resource.message!!) }
+                        _checkListHabitScreenState.update { it.copy(savingHabitError = resource.message!!) }
                     }
 
                     is Resource.Loading -> {
-                        _checkListHabitScreenState.update { it.copy(isLoading = resource.isLoading) }
+                        _checkListHabitScreenState.update { it.copy(isSaving = resource.isLoading) }
                     }
 
                     is Resource.Success -> {
@@ -473,7 +473,7 @@ class CheckListHabitScreenViewModel @Inject constructor(
 
             },
             onSuccess = { customerInfo ->
-                _checkListHabitScreenState.update { it.copy(isUserSubscribed = hasActiveEntitlements(customerInfo.entitlements)) }
+                _checkListHabitScreenState.update { it.copy(isSubscribed = customerInfo.entitlements.hasActiveEntitlements()) }
             }
         )
     }

@@ -8,13 +8,10 @@ class CheckListSaveClick(
 ) : () -> Unit {
     override fun invoke() {
         onCheckListItemSave(
-            checkListItemText(textState)
+            textState.value
         )
         // Cleared only after the callback runs, so it receives the typed text first.
-        setCheckListItemText(
-            state = textState,
-            ""
-        )
+        textState.value = ""
     }
 
 }

@@ -22,7 +22,7 @@ class ColorGridContent(
     private val isDarkTheme: Boolean,
     private val currentSelectedColor: Color,
     private val onColorSelectFromBottomSheet: (Long) -> Unit
-) : (LazyGridScope.() -> Unit) {
+) : (LazyGridScope) -> Unit {
     override fun invoke(p1: LazyGridScope) {
         // The palette follows isDarkTheme, while the selection ring colour below follows the
         // system theme.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 class ItemSpanLambda(
     private val span: (LazyGridItemSpanScope.( Any) -> GridItemSpan),
     private val items: Array<Any>
-) : (LazyGridItemSpanScope.(Int) -> GridItemSpan) {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
      * Turns an item-based span into the grid's index-based callback, passing the span scope
      * through unchanged.

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.welrovex.habittracker.craft.your.tasks.habits.R
+import com.welrovex.habittracker.craft.your.tasks.R
 import com.welrovex.habittracker.craft.your.tasks.habits.data.util.Icons
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.Habit
 

@@ -82,7 +82,7 @@ fun CheckListSection(
                             CheckListTile(
                                 checkListItem = it,
                                 onDeleteCheckListItemClick = { item -> onDeleteCheckListItemClick(item) },
-                                onCheckListChecked = { item -> onCheckListItemToggel(item) }
+                                onCheckListToggel = { item -> onCheckListItemToggel(item) }
                             )
                         }
                     }

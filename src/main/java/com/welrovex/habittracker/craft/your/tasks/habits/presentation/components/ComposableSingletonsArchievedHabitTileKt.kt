@@ -12,7 +12,7 @@ import com.welrovex.habittracker.craft.your.tasks.R
  * Each lambda captures nothing, so one instance is built once and reused on every recomposition
  * instead of being reallocated.
  */
-object `ComposableSingletons$ArchievedHabitTileKt` {
+object ComposableSingletonsArchievedHabitTileKt {
   internal val lambda_1: @Composable () -> Unit = @Composable {
     // A null description marks the icon as decorative. Screen readers skip it, so the tile has to
     // supply the label.

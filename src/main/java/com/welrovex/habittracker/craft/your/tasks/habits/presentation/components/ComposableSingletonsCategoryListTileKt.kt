@@ -5,7 +5,7 @@ import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$CategoryListTileKt` {
+object ComposableSingletonsCategoryListTileKt {
   internal val lambda_1: @Composable () -> Unit = @Composable {
     // A null description makes this icon decorative, so the enclosing clickable element must carry
     // the accessible label.

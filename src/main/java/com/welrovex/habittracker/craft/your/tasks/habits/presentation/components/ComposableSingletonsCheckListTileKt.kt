@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.welrovex.habittracker.craft.your.tasks.R
 
-object `ComposableSingletons$CheckListTileKt` {
+object ComposableSingletonsCheckListTileKt {
   internal val lambda_1: @Composable () -> Unit = @Composable {
     // The checked and unchecked icons carry descriptions so screen readers can announce the item's
     // state.

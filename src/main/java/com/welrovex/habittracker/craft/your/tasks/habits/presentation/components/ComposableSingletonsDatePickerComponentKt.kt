@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$DatePickerComponentKt` {
+object ComposableSingletonsDatePickerComponentKt {
   /**
    * The RowScope receiver matches the Material button content slot, so these lambdas can serve as
    * button content directly.

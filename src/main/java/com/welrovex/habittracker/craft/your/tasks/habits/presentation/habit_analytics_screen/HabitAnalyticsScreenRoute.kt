@@ -183,14 +183,14 @@ fun HabitAnalyticsScreen(
                     ),
                     shape = RoundedCornerShape(14.dp)
                 ),
-                percentageScore = ((noOfCompletedDays.toFloat() / (noOfCompletedDays + noOfMissedDays).toFloat()) * 100).toInt(),
-                totalCompletedDays = noOfCompletedDays,
-                totalMissedDays = noOfMissedDays,
-                habitTileColor = habitTileColor
+                progress = ((noOfCompletedDays.toFloat() / (noOfCompletedDays + noOfMissedDays).toFloat()) * 100).toInt(),
+                noOfCompletitionDays = noOfCompletedDays,
+                noOfMissedDays = noOfMissedDays,
+                tileColor = habitTileColor
             )
             Spacer(modifier = Modifier.height(12.dp))
             HabitStreakStats(
-                habitTileColor = habitTileColor,
+                tileColor = habitTileColor,
                 modifier = Modifier.background(
                     color = if (isDarkTheme) Color(
                         red = 22,
@@ -232,7 +232,7 @@ fun HabitAnalyticsScreen(
                 checkListHabitProgress = checkListHabitProgress,
                 onDateTap = onDateTap,
                 isDarkTheme = isDarkTheme,
-                habitTileColor = habitTileColor.toArgb()
+                tileColor = habitTileColor.toArgb()
             )
             Spacer(modifier = Modifier.height(12.dp))
             // The comparison graphs receive the same progress lists as the timeline, so the two
@@ -255,7 +255,7 @@ fun HabitAnalyticsScreen(
                 yesNoHabitProgress = yesNoHabitProgress,
                 checkListHabitProgress = checkListHabitProgress,
                 isDarkTheme = isDarkTheme,
-                habitTileColor = habitTileColor.toArgb()
+                tileColor = habitTileColor.toArgb()
             )
             Spacer(modifier = Modifier.height(20.dp))
             // The box is shown only while the review flag is unset. In this route the flag changes

@@ -54,7 +54,7 @@ class HabitAnalyticsScreenViewModel @Inject constructor(
 
                     _analyticsScreenState.update {
                         it.copy(
-                            isReviewSubmittedToPlayStore = isReviewSubmitted
+                            isReviewSubmittedToPlaystore = isReviewSubmitted
                         )
                     }
 
@@ -103,7 +103,7 @@ class HabitAnalyticsScreenViewModel @Inject constructor(
                     _analyticsScreenState.update {
                         it.copy(
 
-                            streakGridTileColor = yesNoHabit.streakGridTileColor
+                            tileColor = yesNoHabit.streakGridTileColor.toLong()
                         )
                     }
 
@@ -129,7 +129,7 @@ class HabitAnalyticsScreenViewModel @Inject constructor(
 
                     _analyticsScreenState.update {
                         it.copy(
-                            dailyProgressHistory = yesNoHabitHistory
+                            yesNoHabitProgress = yesNoHabitHistory
                         )
                     }
 
@@ -189,8 +189,8 @@ class HabitAnalyticsScreenViewModel @Inject constructor(
                     }
                     _analyticsScreenState.update {
                         it.copy(
-                            completedCount = completedCount,
-                            missedCount = missedCount
+                            noOfCompletedDays = completedCount,
+                            noOfMissedDays = missedCount
                         )
                     }
 
@@ -208,7 +208,7 @@ class HabitAnalyticsScreenViewModel @Inject constructor(
                     val checkListHabitHistory = checkListHabit.progress
                     _analyticsScreenState.update {
                         it.copy(
-                            streakGridTileColor = checkListHabit.streakGridTileColor
+                            tileColor = checkListHabit.streakGridTileColor.toLong()
                         )
                     }
 
@@ -230,7 +230,7 @@ class HabitAnalyticsScreenViewModel @Inject constructor(
 
                     _analyticsScreenState.update {
                         it.copy(
-                            progress = checkListHabitHistory
+                            checkListHabitProgress = checkListHabitHistory
                         )
                     }
 
@@ -284,8 +284,8 @@ class HabitAnalyticsScreenViewModel @Inject constructor(
                     }
                     _analyticsScreenState.update {
                         it.copy(
-                            completedCount = completedCount,
-                            missedCount = missedCount
+                            noOfCompletedDays = completedCount,
+                            noOfMissedDays = missedCount
                         )
                     }
 
@@ -349,7 +349,7 @@ class HabitAnalyticsScreenViewModel @Inject constructor(
             // access latest customerInfo
             _analyticsScreenState.update {
                 it.copy(
-                    isUserSubscribed = customerInfo.entitlements.hasActiveEntitlements()
+                    isSubscribede = customerInfo.entitlements.hasActiveEntitlements()
                 )
             }
 

@@ -74,10 +74,10 @@ internal class HabitTileStreakCardContent(
                     containerColor = Color(0xFF2196F3)
                 )
             ) {
-                // NO_INTERNET_TYPE reads "Select" whatever isReviewShown is. For other types the
+                // HEAT_MAP_TYPE reads "Select" whatever isReviewShown is. For other types the
                 // label follows isReviewShown, the same flag the click checks.
                 Text(
-                    text = if (habitTileType == HabitTileType.NO_INTERNET_TYPE) {
+                    text = if (habitTileType == HabitTileType.HEAT_MAP_TYPE) {
                         "Select"
                     } else if (isReviewShown) {
                         "Select"

@@ -113,10 +113,10 @@ fun HabitTileTypeScreen(
             ) {
                 // The first card gets no review parameters, so its content cannot react to the
                 // review state or call rateUs.
-                habitTileTypeCardContent1(
+                with(HabitTileCardContent(
                     selectHabitTileType = selectHabitTileType,
                     habitTileType =habitTileType
-                )
+                )) { invoke() }
             }
             Spacer(modifier = Modifier.height(12.dp))
             Card(modifier = Modifier
@@ -126,13 +126,13 @@ fun HabitTileTypeScreen(
                 colors = CardDefaults.cardColors().copy(containerColor = Color.White),
                 elevation = CardDefaults.elevatedCardElevation(defaultElevation = 4.dp)
             ) {
-                habitTileTypeCardContent2(
+                with(HabitTileTypeCardContent(
                     selectHabitTileType = selectHabitTileType,
                     habitTileType =habitTileType,
                     updateIsReviewShown = updateIsReviewShown,
                     isReviewShown = isReviewShown,
                     rateUs = rateUs
-                )
+                )) { invoke() }
             }
             Spacer(modifier = Modifier.height(12.dp))
             Card(modifier = Modifier
@@ -142,13 +142,13 @@ fun HabitTileTypeScreen(
                 colors = CardDefaults.cardColors().copy(containerColor = Color.White),
                 elevation = CardDefaults.elevatedCardElevation(defaultElevation = 4.dp)
             ) {
-                habitTileTypeCardContent3(
+                HabitTileStreakCardContent(
                     selectHabitTileType = selectHabitTileType,
                     habitTileType =habitTileType,
                     updateIsReviewShown = updateIsReviewShown,
                     isReviewShown = isReviewShown,
                     rateUs = rateUs
-                )
+                )(this)
             }
             Spacer(modifier = Modifier.height(12.dp))
             Card(modifier = Modifier
@@ -158,13 +158,13 @@ fun HabitTileTypeScreen(
                 colors = CardDefaults.cardColors().copy(containerColor = Color.White),
                 elevation = CardDefaults.elevatedCardElevation(defaultElevation = 4.dp)
             ) {
-                habitTileTypeCardContent4(
+                HabitTileSimpleCardContent(
                     selectHabitTileType = selectHabitTileType,
                     habitTileType =habitTileType,
                     updateIsReviewShown = updateIsReviewShown,
                     isReviewShown = isReviewShown,
                     rateUs = rateUs
-                )
+                )(this)
             }
             // The larger bottom gap keeps the last card clear of the screen edge when scrolled to
             // the end.
@@ -196,15 +196,15 @@ fun generateDummyYesNoHabit():YesNoHabit{
         currentDate = currentDate.plusDays(1) // Increment the date
     }
     return YesNoHabit(
-        label = "Exercise",
-        description = "Do exercise daily",
-        sortingIndex = 1,
-        createdDate = createdDate,
-        archived =archivedDate ,
-        color = Color(0xFF3DB675).toArgb(),
-        lastUpdated = 1,
-        habitCompletionList = progressList,
-        maxCompletionCount = 0,
+        habitTitle = "Exercise",
+        habitDescription = "Do exercise daily",
+        habitPriority = 1,
+        habitStartDate = createdDate,
+        habitEndDate =archivedDate ,
+        streakGridTileColor = Color(0xFF3DB675).toArgb(),
+        categoryId = 1,
+        dailyProgressHistory = progressList,
+        iconId = 0,
 
     )
 }

@@ -33,7 +33,7 @@ import androidx.navigation.NavController
 
 import com.welrovex.habittracker.craft.your.tasks.R
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.paywall.FeatureTile
-import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.paywall.FeatureTileItem
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.paywall.OnBoardingFeatureTile
 
 /**
  * Tiles render in this list order inside the Features card. Colours are stored as ARGB ints rather
@@ -69,14 +69,11 @@ fun OnBoardingScreenRoute(
     ) {
         Column(
             modifier = Modifier
-                .align(
-                    Modifier
                         .fillMaxWidth()
                         .fillMaxSize()
                         .fillMaxWidth()
-                        .verticalScroll(rememberScrollState()),
-                    Alignment.Center
-                )
+                        .verticalScroll(rememberScrollState())
+                        .align(Alignment.Center)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -114,7 +111,7 @@ fun OnBoardingScreenRoute(
             ) {
                 Column {
                     appFeatures.forEach { feature ->
-                        FeatureTileItem(feature)
+                        OnBoardingFeatureTile(feature, Modifier)
                     }
                 }
             }

@@ -51,7 +51,7 @@ fun PaywallScreenRoute(
         },
         openManageSubscription = openManageSubscription,
         purchasePackage = { pkg ->
-            viewModel.purchasePackage(context.findActivity(), pkg, listener = listener)
+            viewModel.purchasePackage(context.findActivity(), pkg, purchaseListener = listener)
         },
         uiState = state.value,
         onClose = {

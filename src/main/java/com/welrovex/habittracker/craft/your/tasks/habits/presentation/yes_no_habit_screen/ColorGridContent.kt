@@ -26,7 +26,7 @@ class ColorGridContent(
     private val isDarkTheme: Boolean,
     private val currentSelectedColor: Color,
     private val onColorSelectFromBottomSheet: (Long) -> Unit
-) : LazyGridScope.() -> Unit {
+) : (LazyGridScope) -> Unit {
     override fun invoke(lazyVerticalGrid: LazyGridScope) {
         val colors = if (isDarkTheme) tileDarkThemeColors else tileLightThemeColors
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 internal class ItemSpanLambda(
 	private val span: (LazyGridItemSpanScope.(index: Int, item: Any) -> GridItemSpan),
 	private val items: List<Any>
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
 
 	/**
 	 * Looks up the item first, then calls span with the scope, index and item.

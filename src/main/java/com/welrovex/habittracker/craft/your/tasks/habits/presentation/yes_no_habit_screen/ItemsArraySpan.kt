@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 internal class ItemsArraySpan(
 	private val span: (LazyGridItemSpanScope.(item: Any) -> GridItemSpan),
 	private val items: Array<Any>
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
 
 	override
 	/**

@@ -228,7 +228,7 @@ fun YesNoHabitScreenRoute(
             yesNoScreenViewModel.onEvent(YesNoHabitScreenEvents.toggleReminderDateDialog)
             val reminder = Reminder(
                 habitId = state.currentHabitId,
-                reminderTime = LocalTime.of(
+                time = LocalTime.of(
                     currentTimePickerState.hour,
                     currentTimePickerState.minute
                 ),
@@ -239,6 +239,7 @@ fun YesNoHabitScreenRoute(
                 thursday = state.selectedWeekDays.contains(WeekDays.THURSDAY),
                 friday = state.selectedWeekDays.contains(WeekDays.FRIDAY),
                 saturday = state.selectedWeekDays.contains(WeekDays.SATURDAY),
+                sunday = state.selectedWeekDays.contains(WeekDays.SUNDAY),
             )
 
             yesNoScreenViewModel.onEvent(
@@ -388,16 +389,16 @@ fun YesNoHabitScreen(
         // Each date row takes weight 1f, so both split the width left after the 16dp spacer
         // equally.
         Row(modifier = Modifier, verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
-            DateSelectionRow(currentSelectedDate = currentSelectedStartDate,
-                type = "Start Date",
-                onDateSelected = { onStartDateChangeDialogToggle() },
+            DateSelectionRow(currentDate = currentSelectedStartDate,
+                textDescribingItIsStartDateOrEndDate = "Start Date",
+                onDateButtonClick = { onStartDateChangeDialogToggle() },
                 isDarkTheme = isDarkTheme,
                 modifier = Modifier.weight(1f))
             Spacer(modifier = Modifier.width(16.dp))
 
-            DateSelectionRow(currentSelectedDate = currentSelectedEndDate,
-                type = "End Date",
-                onDateSelected = { onEndDateChangeDialogToggle() },
+            DateSelectionRow(currentDate = currentSelectedEndDate,
+                textDescribingItIsStartDateOrEndDate = "End Date",
+                onDateButtonClick = { onEndDateChangeDialogToggle() },
                 isDarkTheme = isDarkTheme,
                 modifier = Modifier.weight(1f))
 
@@ -413,7 +414,7 @@ fun YesNoHabitScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp),
             reminders = reminders,
-            onAddReminderClick = {
+            onAddNewReminderClick = {
                 val alarmManager = ContextCompat.getSystemService(context, AlarmManager::class.java)!!
                 val canScheduleExactAlarms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // Exact alarms can be denied from API 31 (S) onward. Below that level they are
@@ -459,7 +460,7 @@ fun YesNoHabitScreen(
             },
             onDeleteReminderClick = onDeleteReminderClick,
             selectedWeekDays = selectedWeekDays,
-            onWeekDaysClick = onWeekDaysClick
+            onWeekDayClick = onWeekDaysClick
         )
 
         // Same rule as the date error: only non-blank text is shown.
@@ -666,17 +667,17 @@ fun YesNoHabitScreen(
         // Dismissing fires the same toggle that opened the dialog, so it closes without changing
         // the date.
         if (isStartDateDialogVisible) {
-            DatePickerComponent(currentStartDateState = currentStartDateState,
+            DatePickerComponent(state = currentStartDateState,
                 onOkClick = onStartDateOkClick,
-                onDismiss = onStartDateChangeDialogToggle)
+                onCancelClick = onStartDateChangeDialogToggle)
         }
 
         if (isEndDateDialogVisible) {
             // The end-date dialog reuses the same component and passes the end picker state
             // through the parameter named currentStartDateState.
-            DatePickerComponent(currentStartDateState = currentEndDateState,
+            DatePickerComponent(state = currentEndDateState,
                 onOkClick = { onEndDateOkClick() },
-                onDismiss = { onEndDateChangeDialogToggle() })
+                onCancelClick = { onEndDateChangeDialogToggle() })
         }
 
         if (isPriorityDialogVisible) {

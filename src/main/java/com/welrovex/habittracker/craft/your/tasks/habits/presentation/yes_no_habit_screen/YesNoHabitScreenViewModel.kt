@@ -353,7 +353,7 @@ class YesNoHabitScreenViewModel @Inject constructor(
                         is Resource.Loading -> {
                             _yesNoHabitScreenState.update {
                                 it.copy(
-                                    isLoading = createOrUpdateHabitResult.isLoading
+                                    isSaving = createOrUpdateHabitResult.isLoading
                                 )
                             }
                         }
@@ -361,7 +361,7 @@ class YesNoHabitScreenViewModel @Inject constructor(
                         is Resource.Error -> {
                             _yesNoHabitScreenState.update {
                                 it.copy(
-                                    errorMessage = createOrUpdateHabitResult.message!!
+                                    savingHabitError = createOrUpdateHabitResult.message!!
                                 )
                             }
                         }
@@ -384,9 +384,7 @@ class YesNoHabitScreenViewModel @Inject constructor(
             onSuccess = { customerInfo ->
                 _yesNoHabitScreenState.update {
                     it.copy(
-                        isUserSubscribed = hasActiveEntitlements(
-                            customerInfo.entitlements
-                        )
+                        isSubscribed = customerInfo.entitlements.hasActiveEntitlements()
                     )
                 }
             }

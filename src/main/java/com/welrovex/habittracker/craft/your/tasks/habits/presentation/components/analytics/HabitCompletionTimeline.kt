@@ -127,7 +127,8 @@ fun HabitCompletionTimeline(
                         tileColor,
                         currentDate,
                         isDarkTheme,
-                        day
+                        day,
+                        onDateTap
                     )
                 }
             }

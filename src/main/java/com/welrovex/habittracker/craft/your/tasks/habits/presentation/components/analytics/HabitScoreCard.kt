@@ -21,6 +21,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
@@ -46,21 +48,21 @@ fun HabitScoreCard(
         AnalyticsDataCard(
             modifier = Modifier.weight(1f),
             data = noOfCompletitionDays,
-            dataName = "Completion",
+            dataTitle = "Completion",
             isDarkTheme = isDarkTheme,
-            tileColor = tileColor.toArgb(),
-            iconId = R.drawable.hash_alt_svgrepo_com,
-            iconsize = 24,
+            color = tileColor.toArgb(),
+            drawableRes = R.drawable.hash_alt_svgrepo_com,
+            iconSize = 24,
         )
         Spacer(modifier = Modifier.width(10.dp))
         AnalyticsDataCard(
             modifier = Modifier.weight(1f),
             data = noOfMissedDays,
-            dataName = "Missed",
+            dataTitle = "Missed",
             isDarkTheme = isDarkTheme,
-            tileColor = tileColor.toArgb(),
-            iconId = R.drawable.alarm_exclamation_svgrepo_com,
-            iconsize = 24,
+            color = tileColor.toArgb(),
+            drawableRes = R.drawable.alarm_exclamation_svgrepo_com,
+            iconSize = 24,
         )
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.welrovex.habittracker.craft.your.tasks.habits.R
+import com.welrovex.habittracker.craft.your.tasks.R
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.Category
 import com.welrovex.habittracker.craft.your.tasks.habits.utils.Constants
 

@@ -271,38 +271,38 @@ fun StreakGrid(
 @Composable
 fun pre() {
     CheckListHabit(
-        id = 1L,
+        habitId = 1L,
         habitType = HabitType.YES_NO_HABIT,
         habitTitle = "Sample Habit Title",
         habitDescription = "Sample Habit Descriptionnnnnnnnnnnnnnnnnnnnnnnnnnnnnnn",
         iconId = 1,
         habitStartDate = LocalDate.now().minusDays(365),
-        yearDay = LocalDate.now(),
+        habitEndDate = LocalDate.now(),
         streakGridTileColor = Color(0xFFFF2196F3).toArgb(),
-        updatedAt = 0L,
+        categoryId = 0L,
         progress = listOf<CheckListHabitProgress>(),
-        checkListItem = listOf(
+        checkListItems = listOf(
             CheckListItem(
-                habitTitle = "fuck her everyday",
-                isCompleted = true,
+                description = "fuck her everyday",
+                checkListItemIsChecked = true,
                 date = LocalDate.now()
             ),
             CheckListItem(
-                habitTitle = "fuck her everyday",
-                isCompleted = true,
+                description = "fuck her everyday",
+                checkListItemIsChecked = true,
                 date = LocalDate.now()
             ),
             CheckListItem(
-                habitTitle = "fuck her everyday",
-                isCompleted = true,
+                description = "fuck her everyday",
+                checkListItemIsChecked = true,
                 date = LocalDate.now()
             ),
             CheckListItem(
-                habitTitle = "fuck her everyday",
-                isCompleted = true,
+                description = "fuck her everyday",
+                checkListItemIsChecked = true,
                 date = LocalDate.now()
             ),
         ),
-        layoutOrder = 0
+        habitPriority = 0
     )
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.welrovex.habittracker.craft.your.tasks.R
 
 @Suppress("ktlint:standard:class-naming")
-object `ComposableSingletons$SimpleTickTileKt` {
+object ComposableSingletonsSimpleTickTileKt {
     /**
      * Fixed at 24 dp so the drawable's own dimensions cannot change the icon size.
      */

@@ -275,9 +275,9 @@ fun StreakCardPreview(){
         habitStartDate = LocalDate.now().minusDays(365),
         habitEndDate = LocalDate.now(),
         streakGridTileColor = Color(0xFFFF2196F3).toArgb(),
-        notificationId = 0L,
+        habitPriority = 0,
         dailyProgressHistory = emptyList(),
-        reminderId = 0
+        iconId = 0
 
     )
 }
