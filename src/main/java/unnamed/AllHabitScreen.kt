@@ -358,7 +358,7 @@ fun AllHabitScreen(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     IconButton(onClick = { onSettingsTap() }) {
-                        Icon(imageVector = Icons.Filled.Settings, contentDescription = null)
+                        Icon(imageVector = Icons.Filled.Settings, contentDescription = "Settings")
                     }
                     // Two weighted spacers of equal weight centre the date text between the
                     // settings and calendar buttons. The extra 10dp spacer shifts it slightly

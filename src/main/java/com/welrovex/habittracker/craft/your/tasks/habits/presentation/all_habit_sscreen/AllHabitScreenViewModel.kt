@@ -1,5 +1,6 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation.all_habit_sscreen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.update
  * per-date habit lists into one state flow, and turns UI events into repository and use-case
  * calls.
  */
+@HiltViewModel
 class AllHabitScreenViewModel @Inject constructor(
     private val categoryRepositry: CategoryRepositry,
     private val categoryUseCases: CategoryUseCases,

@@ -1,10 +1,12 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation.export_import_screen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ExportImportScreenViewModel @Inject constructor() : ViewModel() {
     fun runBackUpAndRestore(backUpOrRestore: ()->Unit) {
         viewModelScope.launch {

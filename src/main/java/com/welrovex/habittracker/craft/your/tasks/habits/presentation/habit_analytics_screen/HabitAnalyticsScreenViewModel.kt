@@ -1,5 +1,6 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation.habit_analytics_screen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
  * and derives the tile color, best streak, current streak and completed and missed counts into
  * analyticsScreenState.
  */
+@HiltViewModel
 class HabitAnalyticsScreenViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val analyticScreenUseCases: AnalyticScreenUseCases,

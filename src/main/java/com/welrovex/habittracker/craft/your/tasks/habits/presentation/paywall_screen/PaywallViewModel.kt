@@ -1,5 +1,6 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation.paywall_screen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Activity
 import android.util.Log
 import android.widget.Toast
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PaywallViewModel @Inject constructor(   private val userPreferencesRepository: DataStoreManager
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(PaywallState())

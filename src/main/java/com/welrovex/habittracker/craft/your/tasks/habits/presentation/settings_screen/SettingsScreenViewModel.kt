@@ -1,5 +1,6 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation.settings_screen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welrovex.habittracker.craft.your.tasks.habits.data.DataStoreManager
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingsScreenViewModel @Inject constructor(
     private val userPreferencesRepository: DataStoreManager
 ) : ViewModel() {

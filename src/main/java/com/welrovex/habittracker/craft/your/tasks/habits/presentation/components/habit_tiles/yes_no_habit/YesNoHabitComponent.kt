@@ -180,13 +180,13 @@ IconButton(onClick = {
                 horizontalArrangement = Arrangement.SpaceEvenly
             ) {
                 IconButton(onClick = onHabitStatsTap) {
-                    Icon(MaterialIcons.Filled.Info, contentDescription = null)
+                    Icon(MaterialIcons.Filled.Info, contentDescription = "Stats")
                 }
                 IconButton(onClick = onYesNoHabitTap) {
-                    Icon(MaterialIcons.Filled.Edit, contentDescription = null)
+                    Icon(MaterialIcons.Filled.Edit, contentDescription = "Edit")
                 }
                 IconButton(onClick = onArchieveTap) {
-                    Icon(MaterialIcons.Filled.Delete, contentDescription = null)
+                    Icon(MaterialIcons.Filled.Delete, contentDescription = "Archive")
                 }
             }
         } }
