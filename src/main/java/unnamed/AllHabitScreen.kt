@@ -377,7 +377,7 @@ fun AllHabitScreen(
                     IconButton(onClick = { onToggelSelectDateDialog() }) {
                         Icon(
                             imageVector = Icons.Filled.DateRange,
-                            contentDescription = null
+                            contentDescription = "Select date"
                         )
                     }
                 }

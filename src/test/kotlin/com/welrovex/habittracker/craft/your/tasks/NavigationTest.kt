@@ -1,29 +1,20 @@
 package com.welrovex.habittracker.craft.your.tasks
 
-import android.content.Context
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.click
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.has
-import com.welrovex.habittracker.craft.your.tasks.habits.di.dataStore
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The start and every route of the graph, reached as a user reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     @Before
-    fun freshPreferences() = runBlocking<Unit> {
-        ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() }
-    }
+    fun freshPreferences() = TestHabits.clearPreferences(onboardingShown = false)
 
-    private fun start(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ScreenDriver.settle(60) }
+    private fun start() = TestHabits.start()
 
     private fun MainActivity.back() {
         onBackPressedDispatcher.onBackPressed()
@@ -42,6 +33,7 @@ class NavigationTest {
         assertShows("No habit found", "Yes/No Habit")
         start()
         assertShows("No habit found")
+        assertTrue(!has("Welcome to HabitTracker"))
     }
 
     @Test

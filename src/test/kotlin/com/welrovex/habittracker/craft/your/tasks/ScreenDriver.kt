@@ -3,11 +3,13 @@ package com.welrovex.habittracker.craft.your.tasks
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -35,10 +37,11 @@ object ScreenDriver {
         else -> emptyList()
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return windows().flatMap(::composeRoots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun roots() = windows().flatMap(::composeRoots).map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun nodes(): List<SemanticsNode> = roots().flatMap(::all)
 
     private fun SemanticsNode.labels(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -58,8 +61,49 @@ object ScreenDriver {
         settle()
     }
 
+    // Unclipped, so that nodes scrolled out of view still have their place.
+    private fun SemanticsNode.centre() = positionInRoot + Offset(size.width / 2f, size.height / 2f)
+
+    /**
+     * The clickable node beside the last one labelled [label] (dialogs come last): its pair among
+     * its siblings, else the nearest node laid out like it (a folded section has no size), on
+     * screen and then in the tree.
+     */
+    private fun beside(label: String): SemanticsNode {
+        val all = roots().map(::all).lastOrNull { window -> window.any { label in it.labels() } }
+            ?: throw AssertionError("No \"$label\" on screen: ${texts()}")
+        val index = all.indexOfLast { label in it.labels() }
+        val node = all[index]
+        // Labels and their buttons come in pairs among the siblings: (box, text) or (text, button).
+        node.parent?.children?.let { siblings ->
+            fun clickable(i: Int) = siblings.getOrNull(i)?.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            val at = siblings.indexOfFirst { it.id == node.id }
+            val before = clickable(at - 1)
+            val after = clickable(at + 1)
+            val buttonFirst = clickable(siblings.lastIndex) == null
+            (if (buttonFirst) before ?: after else after ?: before)?.let { return it }
+        }
+        val ancestors = generateSequence(node.parent) { it.parent }.map { it.id }.toSet()
+        return all.withIndex()
+            .filter { (_, it) -> it.id != node.id && it.id !in ancestors && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .minWithOrNull(compareBy({ (_, it) -> (it.size.width == 0) != (node.size.width == 0) }, { (_, it) -> (it.centre() - node.centre()).getDistance() }, { (i, _) -> if (i < index) (index - i).toDouble() else i - index + 0.5 }))
+            ?.value ?: throw AssertionError("Nothing clickable beside \"$label\"")
+    }
+
+    /** Clicks the unlabelled button (a check box, an icon) that sits beside [label]. */
+    fun clickBeside(label: String) {
+        beside(label).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Whether the check box beside [label] is ticked. */
+    fun isTicked(label: String) = beside(label).config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On
+
+    /** Types into the text field labelled (or with a placeholder) [label]. */
     fun type(label: String, text: String) {
-        val node = nodes().first { label in it.labels() && it.config.getOrNull(SemanticsActions.SetText) != null }
+        var node: SemanticsNode? = nodes().firstOrNull { label in it.labels() } ?: throw AssertionError("No \"$label\" on screen: ${texts()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+        checkNotNull(node) { "\"$label\" is no text field" }
         node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         settle()
     }

@@ -161,7 +161,7 @@ IconButton(onClick = {
     // Completion state of the selected date
     Icon(
         imageVector = MaterialIcons.Filled.CheckCircle,
-        contentDescription = null,
+        contentDescription = if (todayProgress) "Done" else "Not done",
         tint = if (todayProgress) tileColor else tileColor.copy(alpha = 0.15f)
     )
 }
