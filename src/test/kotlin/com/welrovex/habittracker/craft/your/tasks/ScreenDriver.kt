@@ -99,12 +99,14 @@ object ScreenDriver {
     /** Whether the check box beside [label] is ticked. */
     fun isTicked(label: String) = beside(label).config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On
 
-    /** Types into the text field labelled (or with a placeholder) [label]. */
+    /** Types into the text field labelled [label] (inside it, as a placeholder, or just above it). */
     fun type(label: String, text: String) {
-        var node: SemanticsNode? = nodes().firstOrNull { label in it.labels() } ?: throw AssertionError("No \"$label\" on screen: ${texts()}")
-        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
-        checkNotNull(node) { "\"$label\" is no text field" }
-        node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        val all = nodes()
+        val at = all.indexOfLast { label in it.labels() }
+        if (at < 0) throw AssertionError("No \"$label\" on screen: ${texts()}")
+        val field = generateSequence(all[at]) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: all.drop(at).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         settle()
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -55,6 +56,11 @@ fun TopBarWithSaveButton(
         Spacer(modifier = Modifier.weight(1f))
         // While isSaving is true the spinner replaces the save button, so save cannot be clicked
         // again until isSaving turns false.
+        if (isEditMode) {
+            IconButton(onClick = { onDeleteClick() }) {
+                Icon(imageVector = Icons.Default.Delete, contentDescription = "Delete")
+            }
+        }
         if (isSaving) {
             CircularProgressIndicator()
         } else {

@@ -1,0 +1,127 @@
+package com.welrovex.habittracker.craft.your.tasks.habits.presentation
+
+import android.Manifest
+import android.app.AlarmManager
+import android.provider.Settings
+import com.welrovex.habittracker.craft.your.tasks.MainActivity
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.click
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.clickBeside
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.has
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.texts
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.type
+import com.welrovex.habittracker.craft.your.tasks.TestHabits
+import com.welrovex.habittracker.craft.your.tasks.TestHabits.app
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+
+/** The yes/no and checklist editors: create, edit, delete, reminders and the free limits. */
+@RunWith(RobolectricTestRunner::class)
+class EditorsTest {
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+
+    @Before
+    fun setUp() {
+        TestHabits.clearPreferences()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    private fun shows(label: String) = assertTrue("$label in ${texts()}", has(label))
+
+    private fun addReminder() {
+        click("Add Reminder")
+        click("OK")
+    }
+
+    @Test
+    fun aYesNoHabitIsCreatedWithAReminderAndAnEmptyTitleIsRefused() {
+        TestHabits.start()
+        click("Yes/No Habit", 1)
+        click("Save")
+        shows("Please provide a title for your habit.")
+        type("Title", "Walk")
+        type("Description", "Around the park")
+        addReminder()
+        click("Save")
+        shows("Walk"); shows("Not done")
+        val habit = runBlocking { app.categoryRepositry.getAllYesNoHabitsForManage().single() }
+        assertEquals("Around the park", habit.habitDescription)
+        assertEquals(1, habit.reminders.size)
+        assertEquals(1, alarms.size)
+    }
+
+    @Test
+    fun aYesNoHabitIsEditedDeletedAndBackLeavesWithoutSaving() {
+        TestHabits.yesNo("Walk")
+        TestHabits.start()
+        click("Walk"); click("Edit")
+        shows("Walk")
+        type("Title", "Walk far")
+        click("Back")
+        assertEquals("Walk", runBlocking { app.categoryRepositry.getAllYesNoHabitsForManage().single().habitTitle })
+        click("Walk"); click("Edit")
+        type("Title", "Walk far")
+        click("Save")
+        shows("Walk far")
+        assertEquals("Walk far", runBlocking { app.categoryRepositry.getAllYesNoHabitsForManage().single().habitTitle })
+        click("Walk far"); click("Edit"); click("Delete")
+        assertFalse(has("Walk far"))
+        assertTrue(runBlocking { app.categoryRepositry.getAllYesNoHabitsForManage().isEmpty() })
+    }
+
+    @Test
+    fun aChecklistHabitIsCreatedWithItemsAndAReminderThenEdited() {
+        TestHabits.start()
+        click("Checklist Habit", 1)
+        type("Title", "Morning")
+        listOf("walk", "read", "stretch").forEach { click("+ Add item"); type("Enter Your task..", it); click("Add Recipe") }
+        clickBeside("stretch")
+        assertFalse(has("stretch"))
+        addReminder()
+        click("Save"); click("Yes")
+        shows("Morning")
+        val habit = runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().single() }
+        val items = runBlocking { app.checkListHabitRepository.getCheckListHabit(habit.habitId!!, TestHabits.today).first() }
+        assertEquals(listOf("walk", "read"), items.checkListItems.map { it.description })
+        assertEquals(1, items.reminders.size)
+        assertEquals(1, alarms.size)
+
+        click("Morning"); click("Edit")
+        type("Title", "Mornings")
+        click("Save"); click("Yes")
+        shows("Mornings")
+    }
+
+    @Test
+    fun remindersAskForThePermissionsFirstAndAFreeUserGoesToThePaywallPastTheLimits() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity: MainActivity = TestHabits.start()
+        click("Yes/No Habit", 1)
+        click("Add Reminder")
+        val asked = generateSequence { shadowOf(activity).nextStartedActivity?.action }.toList()
+        assertTrue(asked.toString(), Settings.ACTION_ALL_APPS_NOTIFICATION_SETTINGS in asked)
+        val exact = app.getSystemService(AlarmManager::class.java)!!.canScheduleExactAlarms()
+        assertEquals(!exact, Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM in asked)
+        assertFalse(has("OK"))
+        setUp()
+        addReminder()
+        click("Add Reminder")
+        shows("Go Premium")
+
+        TestHabits.start()
+        click("Checklist Habit", 1)
+        (1..5).forEach { click("+ Add item"); type("Enter Your task..", "item $it"); click("Add Recipe") }
+        click("+ Add item")
+        shows("Go Premium")
+    }
+}
