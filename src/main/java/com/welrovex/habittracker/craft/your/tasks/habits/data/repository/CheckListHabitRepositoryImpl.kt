@@ -28,6 +28,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -149,7 +150,8 @@ class CheckListHabitRepositoryImpl(
         }
         // The row deletes run in a detached IO scope, so this function can return before the rows
         // are gone. The habit row is removed last, after everything that references it.
-        deleteCheckListHabitData(CoroutineScope(Dispatchers.IO), habitId)
+        // The deletes run side by side; coroutineScope returns once all of them are done.
+        coroutineScope { deleteCheckListHabitData(this, habitId) }
 
 
     }

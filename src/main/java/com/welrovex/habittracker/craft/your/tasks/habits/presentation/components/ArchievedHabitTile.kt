@@ -100,7 +100,7 @@ fun ArchievedHabitTile(
                 IconButton(onClick = { onHabitUnArchieveTap() }) {
                     Icon(
                         painter = painterResource(R.drawable.rounded_archive_24),
-                        contentDescription = "Delete",
+                        contentDescription = "Unarchive",
                         modifier = Modifier.size(24.dp)
                     )
                 }
@@ -185,7 +185,7 @@ fun ManageHabitTile(
                 IconButton(onClick = { onHabitEditTap() }) {
                     Icon(
                         painter = painterResource(R.drawable.rounded_draw_24),
-                        contentDescription = "Delete",
+                        contentDescription = "Edit",
                         modifier = Modifier.size(24.dp)
                     )
                 }

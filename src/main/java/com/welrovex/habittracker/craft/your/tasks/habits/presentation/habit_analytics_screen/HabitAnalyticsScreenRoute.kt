@@ -1,5 +1,8 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation.habit_analytics_screen
 
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.analytics.PremiumMask
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.analytics.PremiumContent
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -237,6 +240,12 @@ fun HabitAnalyticsScreen(
             Spacer(modifier = Modifier.height(12.dp))
             // The comparison graphs receive the same progress lists as the timeline, so the two
             // sections always reflect the same data.
+            // A free user sees the graphs under PremiumMask, with PremiumContent's way to the paywall.
+            if (!isSubscribed) {
+                PremiumContent(goPremium = goPremium, isDarkTheme = isDarkTheme, onGoToPremiumScreenClick = onGoToPremiumScreenClick)
+                Spacer(modifier = Modifier.height(12.dp))
+            }
+            Box {
             HabitComparisonGraphs(
                 modifier = Modifier.background(
                     color = if (isDarkTheme) Color(
@@ -257,6 +266,13 @@ fun HabitAnalyticsScreen(
                 isDarkTheme = isDarkTheme,
                 tileColor = habitTileColor.toArgb()
             )
+                if (!isSubscribed) {
+                    PremiumMask(modifier = Modifier.matchParentSize(), isDarkTheme = isDarkTheme, goPremium = {
+                        onGoToPremiumScreenClick("habit_analytics_screen")
+                        goPremium()
+                    })
+                }
+            }
             Spacer(modifier = Modifier.height(20.dp))
             // The box is shown only while the review flag is unset. In this route the flag changes
             // only through the two rating callbacks.

@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -64,11 +62,11 @@ fun SettingsScreenRoute(
             Row(modifier = Modifier.fillMaxWidth().clickable(onClick = ToggleExpandedAction(themeMenuOpen)).padding(16.dp)) {
                 Text(text = "Theme: " + mapOf(Theme.LIGHT_THEME to "Light", Theme.DARK_THEME to "Dark", Theme.SYSTEM_DEFAULT to "System")[theme])
                 ExpandIcon(themeMenuOpen)()
-                DropdownMenu(expanded = themeMenuOpen.value, onDismissRequest = ToggleExpandedAction(themeMenuOpen)) {
-                    DropdownMenuItem(text = { Text("Light") }, onClick = { SelectLightThemeAction(viewModel)(); themeMenuOpen.value = false })
-                    DropdownMenuItem(text = { Text("Dark") }, onClick = { SelectDarkThemeAction(viewModel)(); themeMenuOpen.value = false })
-                    DropdownMenuItem(text = { Text("System") }, onClick = { SelectSystemThemeAction(viewModel)(); themeMenuOpen.value = false })
-                }
+            }
+            if (themeMenuOpen.value) {
+                SettingsItem("Light") { SelectLightThemeAction(viewModel)(); themeMenuOpen.value = false }
+                SettingsItem("Dark") { SelectDarkThemeAction(viewModel)(); themeMenuOpen.value = false }
+                SettingsItem("System") { SelectSystemThemeAction(viewModel)(); themeMenuOpen.value = false }
             }
             SettingsItem("Rate the app", RateAppAction(rateApp))
             SettingsItem("Send feedback") { feedbackDialogOpen.value = true }

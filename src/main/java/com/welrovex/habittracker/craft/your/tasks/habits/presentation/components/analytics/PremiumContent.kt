@@ -92,6 +92,7 @@ fun PremiumContent(
                 },
                 shape = RoundedCornerShape(8.dp)
             ) {
+                Text("Go Pro")
             }
         }
     }

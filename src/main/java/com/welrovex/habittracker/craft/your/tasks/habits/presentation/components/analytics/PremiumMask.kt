@@ -1,5 +1,6 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.analytics
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,6 +62,7 @@ fun PremiumMask(
                 shape = RoundedCornerShape(4.dp)
 
             ) {
+                Text("Unlock")
             }
         }
     }

@@ -1,0 +1,155 @@
+package com.welrovex.habittracker.craft.your.tasks.habits.presentation
+
+import android.app.AlarmManager
+import android.content.Intent
+import com.welrovex.habittracker.craft.your.tasks.MainActivity
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.click
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.has
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.settle
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.texts
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.type
+import com.welrovex.habittracker.craft.your.tasks.TestHabits
+import com.welrovex.habittracker.craft.your.tasks.TestHabits.app
+import com.welrovex.habittracker.craft.your.tasks.TestHabits.today
+import com.welrovex.habittracker.craft.your.tasks.habits.data.DataStoreManager
+import com.welrovex.habittracker.craft.your.tasks.habits.data.HabitTileType
+import com.welrovex.habittracker.craft.your.tasks.habits.domain.repository.Theme
+import com.welrovex.habittracker.craft.your.tasks.habits.domain.utils.HabitType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalTime
+
+/** Archived habits, habit management, analytics, tile type, settings and the rating prompt. */
+@RunWith(RobolectricTestRunner::class)
+class OtherScreensTest {
+    private val preferences get() = DataStoreManager(app)
+
+    @Before
+    fun setUp() = TestHabits.clearPreferences()
+
+    private fun shows(label: String) = assertTrue("$label in ${texts()}", has(label))
+
+    private fun MainActivity.back() { onBackPressedDispatcher.onBackPressed(); settle() }
+
+    private fun MainActivity.startedActions() = generateSequence { shadowOf(this).nextStartedActivity }.toList()
+
+    @Test
+    fun aSubscriberUnarchivesAndDeletesArchivedHabits() {
+        val read = TestHabits.yesNo("Read", reminders = listOf(TestHabits.reminderAt(LocalTime.of(23, 59), HabitType.YES_NO_HABIT)))
+        val old = TestHabits.yesNo("Old")
+        runBlocking { app.yesNoHabitRepository.archieveYesNoHabit(read.habitId!!); app.yesNoHabitRepository.archieveYesNoHabit(old.habitId!!) }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        val activity = TestHabits.start()
+        activity.onPurchaseCompleted(true); settle()
+        click("Settings"); click("Archived habits")
+        shows("Read"); shows("Old")
+        click("Unarchive", 0)
+        assertFalse(has("Read"))
+        assertEquals(1, alarms.scheduledAlarms.size)
+        click("Delete"); click("Delete", 1)
+        assertTrue(runBlocking { app.yesNoHabitRepository.getArchievedHabits().first().isEmpty() })
+        activity.back(); activity.back()
+        shows("Read"); assertFalse(has("Old"))
+    }
+
+    @Test
+    fun manageHabitsListsEveryHabitDeletesOneAndOpensTheEditor() {
+        TestHabits.yesNo("Read")
+        TestHabits.checkList("Morning", "walk")
+        TestHabits.start()
+        click("Settings"); click("Manage habits")
+        shows("Read"); shows("Morning")
+        click("Delete", 1)
+        assertFalse(has("Morning"))
+        assertTrue(runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().isEmpty() })
+        click("Edit")
+        shows("Start Date"); shows("Read")
+    }
+
+    @Test
+    fun analyticsShowsScoresStreaksAndMarksATappedDayWithThePremiumPartsMasked() {
+        val read = TestHabits.yesNo("Read")
+        runBlocking {
+            app.yesNoHabitRepository.checkOrUncheckYesNoDailyProgress(today.minusDays(2), true, read.habitId!!)
+            app.yesNoHabitRepository.checkOrUncheckYesNoDailyProgress(today.minusDays(1), true, read.habitId!!)
+        }
+        TestHabits.checkList("Morning", "walk")
+        TestHabits.start()
+        click("Read"); click("Stats")
+        shows("Habit Analytics"); shows("Completion"); shows("Best streak"); shows("Go Pro")
+        val numbers = texts()
+        assertEquals("2", numbers[numbers.indexOf("Completion") - 1])
+        assertEquals("2", numbers[numbers.indexOf("Missed") - 1])
+        click(today.dayOfMonth.toString())
+        assertTrue(runBlocking { app.yesNoHabitRepository.getYesNoHabitById(read.habitId!!).first() }.dailyProgressHistory.first { it.date == today }.isCompleted)
+        click("Go Pro")
+        shows("Go Premium")
+
+        TestHabits.start()
+        click("Morning"); click("Stats")
+        shows("Habit Analytics"); shows("Current streak")
+    }
+
+    @Test
+    fun theHeatMapIsAlwaysSelectableAndTheOtherTilesUnlockAfterTheRatePrompt() {
+        TestHabits.yesNo("Read")
+        val activity = TestHabits.start()
+        click("Habit visual", 1)
+        shows("Rate us to unlock")
+        click("Rate us to unlock")
+        assertEquals(Intent.ACTION_VIEW, activity.startedActions().first().action)
+        assertFalse(has("Rate us to unlock"))
+        click("Select")
+        assertEquals(HabitTileType.WEEKDAY_TYPE, runBlocking { preferences.getHabitTileType().first() })
+        activity.back()
+        shows("Mon")
+    }
+
+    @Test
+    fun settingsChangeTheThemeRateTheAppAndSendTheTypedFeedback() {
+        val activity = TestHabits.start()
+        click("Settings")
+        click("Theme: System"); click("Dark")
+        shows("Theme: Dark")
+        assertEquals(Theme.DARK_THEME, runBlocking { preferences.getTheme().first() })
+        click("Rate the app")
+        assertTrue(activity.startedActions().single().data.toString().startsWith("market://details"))
+        click("Send feedback")
+        type("Send feedback", "More colours please")
+        click("Send")
+        val chooser = activity.startedActions().single()
+        @Suppress("DEPRECATION")
+        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("More colours please", email.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theRatingPromptShowsAtTheNamedVisitCountsAndNotAfterAReview() {
+        TestHabits.yesNo("Read")
+        runBlocking { repeat(14) { preferences.updateStatsVisitCount() } }
+        val activity = TestHabits.start()
+        assertFalse(has("Enjoying the app? Rate us"))
+        click("Read"); click("Stats")
+        activity.back()
+        assertEquals(15, runBlocking { preferences.getStatsViewCount().first() })
+        shows("Enjoying the app? Rate us")
+        click("Later")
+        assertEquals(16, runBlocking { preferences.getStatsViewCount().first() })
+        runBlocking { repeat(19) { preferences.updateStatsVisitCount() } }
+        TestHabits.start()
+        shows("Enjoying the app? Rate us")
+        click("5 stars")
+        assertTrue(runBlocking { preferences.IsReviewSubmittedToPlayStore().first() })
+        TestHabits.start()
+        assertFalse(has("Enjoying the app? Rate us"))
+    }
+}
