@@ -29,7 +29,8 @@ class BackupAndPaywallTest {
 
     /** The system picker is the host's: the test answers it with a file's Uri. */
     private fun MainActivity.pick(file: File) {
-        val request = shadowOf(this).nextStartedActivity
+        val request = generateSequence { settle(2); shadowOf(this).nextStartedActivity }.take(50).firstOrNull { it != null }
+            ?: throw AssertionError("No document picker was started")
         shadowOf(this).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         settle()
     }
@@ -40,7 +41,9 @@ class BackupAndPaywallTest {
         TestHabits.yesNo("Read")
         val file = File.createTempFile("habits", ".db")
         val activity = TestHabits.start()
-        // Paid only by this test, through the purchase listener the paywall reports to.
+        // Paid only by this test, through the purchase listener the paywall reports to, once the
+        // store's own lookup (which fails here, reporting unpaid) is over.
+        settle(100)
         activity.onPurchaseCompleted(true); settle()
         click("Settings"); click("Backup & Restore")
         click("Back up")

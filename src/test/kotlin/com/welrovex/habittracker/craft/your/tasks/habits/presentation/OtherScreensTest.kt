@@ -49,6 +49,7 @@ class OtherScreensTest {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         assertTrue(alarms.scheduledAlarms.isEmpty())
         val activity = TestHabits.start()
+        settle(100)
         activity.onPurchaseCompleted(true); settle()
         click("Settings"); click("Archived habits")
         shows("Read"); shows("Old")
