@@ -2,10 +2,8 @@ package com.welrovex.habittracker.craft.your.tasks.habits.data.repository
 
 import android.content.Context
 import android.util.Log
-import androidx.glance.appwidget.updateAll
 import com.welrovex.habittracker.craft.your.tasks.alarm.Alarm
 import com.welrovex.habittracker.craft.your.tasks.alarm.AlarmScheduler
-import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.CheckListHabitEntity
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.dao.CheckListHabitDao
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.dao.CheckListItemDao
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.dao.CheckListItemRecordDao
@@ -16,7 +14,6 @@ import com.welrovex.habittracker.craft.your.tasks.habits.data.util.CreateOrUpdat
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListHabit
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListHabitProgress
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListItem
-import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.Reminder
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.repository.CategoryRepositry
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.repository.CheckListHabitRepository
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.usecases.nextDateForReminderUseCase
@@ -24,7 +21,6 @@ import com.welrovex.habittracker.craft.your.tasks.habits.domain.utils.HabitType
 import com.welrovex.habittracker.craft.your.tasks.utils.Resource
 import java.time.LocalDate
 import java.time.LocalTime
-import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -35,7 +31,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 
 /**
  * Repository for checklist habits. It writes the habit, its items, item records and reminder
