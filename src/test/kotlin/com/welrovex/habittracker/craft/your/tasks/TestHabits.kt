@@ -48,6 +48,14 @@ object TestHabits {
 
     fun reminderAt(time: LocalTime, type: HabitType) = Reminder(time = time, habitType = type)
 
+    /** Paid, only in tests, through the purchase listener the paywall reports to, once the store's own
+     *  lookup has answered unpaid (it fails here, after a delay of up to 5 s while the app starts). */
+    fun subscribe(activity: MainActivity) {
+        val lookupOver = System.currentTimeMillis() + 7000
+        while (System.currentTimeMillis() < lookupOver) ScreenDriver.settle(5)
+        activity.onPurchaseCompleted(true); ScreenDriver.settle()
+    }
+
     private var running: ActivityController<MainActivity>? = null
 
     /** Starts MainActivity as the launcher does, after closing the one a test started before. */

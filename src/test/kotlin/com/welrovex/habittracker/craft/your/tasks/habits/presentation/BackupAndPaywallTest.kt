@@ -41,10 +41,7 @@ class BackupAndPaywallTest {
         TestHabits.yesNo("Read")
         val file = File.createTempFile("habits", ".db")
         val activity = TestHabits.start()
-        // Paid only by this test, through the purchase listener the paywall reports to, once the
-        // store's own lookup (which fails here, reporting unpaid) is over.
-        settle(100)
-        activity.onPurchaseCompleted(true); settle()
+        TestHabits.subscribe(activity)
         click("Settings"); click("Backup & Restore")
         click("Back up")
         activity.pick(file)
