@@ -23,7 +23,8 @@ for aar in "$T"/aars/*.aar; do
   d=$T/aar/$(basename "$aar" .aar)
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   # aapt 1 (Android 10) reads resources written for aapt 2 after three changes.
-  find "$d/res" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?' -exec rm -rf {} +
+  # Layouts for API 31+ stay (Glance inflates them on SDK 35); they use only attributes aapt knows.
+  find "$d/res" -maxdepth 1 -type d ! -name 'layout-*' -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?' -exec rm -rf {} +
   find "$d/res" -name '*.xml' -exec sed -i -E -e 's/<id name=/<item type="id" name=/g' -e '/android:lStar/d' {} +
   res+=(-S "$d/res")
   packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
