@@ -21,7 +21,7 @@ class NavigationTest {
         ScreenDriver.settle()
     }
 
-    private fun assertShows(vararg labels: String) = labels.forEach { assertTrue("$it in ${ScreenDriver.texts()}", has(it)) }
+    private fun assertShows(vararg labels: String) = labels.forEach(ScreenDriver::shows)
 
     @Test
     fun firstStartGoesFromOnboardingThroughThePaywallToHomeAndNotBackToOnboarding() {

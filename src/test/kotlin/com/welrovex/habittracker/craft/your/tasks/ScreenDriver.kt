@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -51,6 +53,23 @@ object ScreenDriver {
     fun texts(): List<String> = nodes().flatMap { it.labels() }
 
     fun has(label: String) = texts().any { it == label }
+
+    /** Settles until [done] holds or 10 s of real time have passed (Room, DataStore and the store work off
+     *  the main thread, slower on a loaded machine); whether it holds. */
+    fun eventually(done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) settle(5)
+        return done()
+    }
+
+    fun <T> awaitEquals(expected: T, actual: () -> T) {
+        eventually { actual() == expected }
+        assertEquals(expected, actual())
+    }
+
+    fun shows(label: String) = assertTrue("$label in ${texts()}", eventually { has(label) })
+
+    fun gone(label: String) = assertTrue("$label still in ${texts()}", eventually { !has(label) })
 
     /** Clicks the nearest clickable node at or above the one labelled [label]. */
     fun click(label: String, index: Int = 0) {

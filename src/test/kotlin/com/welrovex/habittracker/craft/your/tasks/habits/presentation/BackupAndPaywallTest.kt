@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.welrovex.habittracker.craft.your.tasks.MainActivity
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.awaitEquals
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.click
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.gone
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.has
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.settle
-import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.texts
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.shows
 import com.welrovex.habittracker.craft.your.tasks.TestHabits
 import com.welrovex.habittracker.craft.your.tasks.TestHabits.app
 import com.welrovex.habittracker.craft.your.tasks.habits.data.DataStoreManager
@@ -25,8 +27,6 @@ import java.io.File
 /** Backup and restore through the system's document picker, and the paywall. */
 @RunWith(RobolectricTestRunner::class)
 class BackupAndPaywallTest {
-    private fun shows(label: String) = assertTrue("$label in ${texts()}", has(label))
-
     /** The system picker is the host's: the test answers it with a file's Uri. */
     private fun MainActivity.pick(file: File) {
         val request = generateSequence { settle(2); shadowOf(this).nextStartedActivity }.take(50).firstOrNull { it != null }
@@ -45,13 +45,13 @@ class BackupAndPaywallTest {
         click("Settings"); click("Backup & Restore")
         click("Back up")
         activity.pick(file)
-        assertTrue(file.length() > 0)
+        awaitEquals(true) { file.length() > 0 }
         TestHabits.yesNo("Later")
         click("Restore", 1)
         activity.pick(file)
-        assertTrue(activity.isFinishing)
+        awaitEquals(true) { activity.isFinishing }
         TestHabits.start()
-        shows("Read"); assertFalse(has("Later"))
+        shows("Read"); gone("Later")
         assertEquals(listOf("Read"), runBlocking { app.categoryRepositry.getAllYesNoHabitsForManage().map { it.habitTitle } })
     }
 

@@ -4,10 +4,12 @@ import android.Manifest
 import android.app.AlarmManager
 import android.provider.Settings
 import com.welrovex.habittracker.craft.your.tasks.MainActivity
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.awaitEquals
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.click
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.clickBeside
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.gone
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.has
-import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.texts
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.shows
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.type
 import com.welrovex.habittracker.craft.your.tasks.TestHabits
 import com.welrovex.habittracker.craft.your.tasks.TestHabits.app
@@ -35,8 +37,6 @@ class EditorsTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun shows(label: String) = assertTrue("$label in ${texts()}", has(label))
-
     private fun addReminder() {
         click("Add Reminder")
         click("OK")
@@ -56,7 +56,7 @@ class EditorsTest {
         val habit = runBlocking { app.categoryRepositry.getAllYesNoHabitsForManage().single() }
         assertEquals("Around the park", habit.habitDescription)
         assertEquals(1, habit.reminders.size)
-        assertEquals(1, alarms.size)
+        awaitEquals(1) { alarms.size }
     }
 
     @Test
@@ -69,12 +69,13 @@ class EditorsTest {
         click("Back")
         assertEquals("Walk", runBlocking { app.categoryRepositry.getAllYesNoHabitsForManage().single().habitTitle })
         click("Walk"); click("Edit")
+        shows("Walk")
         type("Title", "Walk far")
         click("Save")
         shows("Walk far")
         assertEquals("Walk far", runBlocking { app.categoryRepositry.getAllYesNoHabitsForManage().single().habitTitle })
-        click("Walk far"); click("Edit"); click("Delete")
-        assertFalse(has("Walk far"))
+        click("Walk far"); click("Edit"); shows("Walk far"); click("Delete")
+        gone("Walk far")
         assertTrue(runBlocking { app.categoryRepositry.getAllYesNoHabitsForManage().isEmpty() })
     }
 
@@ -85,7 +86,7 @@ class EditorsTest {
         type("Title", "Morning")
         listOf("walk", "read", "stretch").forEach { click("+ Add item"); type("Enter Your task..", it); click("Add Recipe") }
         clickBeside("stretch")
-        assertFalse(has("stretch"))
+        gone("stretch")
         addReminder()
         click("Save"); click("Yes")
         shows("Morning")
@@ -93,9 +94,10 @@ class EditorsTest {
         val items = runBlocking { app.checkListHabitRepository.getCheckListHabit(habit.habitId!!, TestHabits.today).first() }
         assertEquals(listOf("walk", "read"), items.checkListItems.map { it.description })
         assertEquals(1, items.reminders.size)
-        assertEquals(1, alarms.size)
+        awaitEquals(1) { alarms.size }
 
         click("Morning"); click("Edit")
+        shows("walk")
         type("Title", "Mornings")
         click("Save"); click("Yes")
         shows("Mornings")

@@ -1,10 +1,12 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.presentation
 
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.awaitEquals
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.click
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.clickBeside
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.gone
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.has
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.isTicked
-import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.texts
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.shows
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.type
 import com.welrovex.habittracker.craft.your.tasks.TestHabits
 import com.welrovex.habittracker.craft.your.tasks.TestHabits.app
@@ -29,8 +31,6 @@ import java.util.Locale
 class HomeScreenTest {
     @Before
     fun setUp() = TestHabits.clearPreferences()
-
-    private fun shows(label: String) = assertTrue("$label in ${texts()}", has(label))
 
     private fun progressOf(habitId: Long, date: java.time.LocalDate = today) = runBlocking {
         app.yesNoHabitRepository.getYesNoHabitById(habitId).first().dailyProgressHistory.first { it.date == date }.isCompleted
@@ -73,12 +73,12 @@ class HomeScreenTest {
         TestHabits.yesNo("Run", categoryId = health.id!!)
         TestHabits.yesNo("Cook")
         click("Health")
-        shows("Run"); assertFalse(has("Cook"))
+        shows("Run"); gone("Cook")
         click("ALL")
         shows("Run"); shows("Cook")
         click("Category list")
         clickBeside("Health")
-        assertTrue(runBlocking { app.categoryRepositry.getCategories().first().isEmpty() })
+        awaitEquals(true) { runBlocking { app.categoryRepositry.getCategories().first().isEmpty() } }
     }
 
     @Test
@@ -89,6 +89,7 @@ class HomeScreenTest {
         shows("Done")
         assertTrue(progressOf(habit.habitId!!))
         click("Done")
+        shows("Not done")
         assertFalse(progressOf(habit.habitId!!))
 
         runBlocking { DataStoreManager(app).updateHabitTileType(HabitTileType.WEEKDAY_TYPE.ordinal) }
@@ -96,7 +97,7 @@ class HomeScreenTest {
         val day = today.minusDays(1)
         if (day.dayOfWeek != java.time.DayOfWeek.SUNDAY) {
             clickBeside(day.dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH))
-            assertTrue(progressOf(habit.habitId!!, day))
+            awaitEquals(true) { progressOf(habit.habitId!!, day) }
         }
     }
 
@@ -106,11 +107,11 @@ class HomeScreenTest {
         TestHabits.start()
         click("Show checklist")
         clickBeside("walk")
-        assertTrue(isTicked("walk")); assertFalse(isTicked("read"))
+        awaitEquals(true) { isTicked("walk") }; assertFalse(isTicked("read"))
         val items = runBlocking { app.checkListHabitRepository.getCheckListHabit(habit.habitId!!, today).first().checkListItems }
         assertEquals(listOf(true, false), items.map { it.checkListItemIsChecked })
         clickBeside("walk")
-        assertFalse(isTicked("walk"))
+        awaitEquals(false) { isTicked("walk") }
     }
 
     @Test
@@ -121,7 +122,7 @@ class HomeScreenTest {
         click("Archive")
         shows("Do you really want to archive this habit?")
         click("Archive", index = 1)
-        assertFalse(has("Read"))
+        gone("Read")
         assertEquals(listOf("Read"), runBlocking { app.yesNoHabitRepository.getArchievedHabits().first().map { it.habitTitle } })
         assertEquals(0, runBlocking { app.categoryRepositry.getTotalHabitCount().first() })
     }

@@ -3,9 +3,12 @@ package com.welrovex.habittracker.craft.your.tasks.habits.presentation
 import android.app.AlarmManager
 import android.content.Intent
 import com.welrovex.habittracker.craft.your.tasks.MainActivity
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.awaitEquals
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.click
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.gone
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.has
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.settle
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.shows
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.texts
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.type
 import com.welrovex.habittracker.craft.your.tasks.TestHabits
@@ -35,8 +38,6 @@ class OtherScreensTest {
     @Before
     fun setUp() = TestHabits.clearPreferences()
 
-    private fun shows(label: String) = assertTrue("$label in ${texts()}", has(label))
-
     private fun MainActivity.back() { onBackPressedDispatcher.onBackPressed(); settle() }
 
     private fun MainActivity.startedActions() = generateSequence { shadowOf(this).nextStartedActivity }.toList()
@@ -53,12 +54,12 @@ class OtherScreensTest {
         click("Settings"); click("Archived habits")
         shows("Read"); shows("Old")
         click("Unarchive", 0)
-        assertFalse(has("Read"))
-        assertEquals(1, alarms.scheduledAlarms.size)
+        gone("Read")
+        awaitEquals(1) { alarms.scheduledAlarms.size }
         click("Delete"); click("Delete", 1)
-        assertTrue(runBlocking { app.yesNoHabitRepository.getArchievedHabits().first().isEmpty() })
+        awaitEquals(true) { runBlocking { app.yesNoHabitRepository.getArchievedHabits().first().isEmpty() } }
         activity.back(); activity.back()
-        shows("Read"); assertFalse(has("Old"))
+        shows("Read"); gone("Old")
     }
 
     @Test
@@ -69,7 +70,7 @@ class OtherScreensTest {
         click("Settings"); click("Manage habits")
         shows("Read"); shows("Morning")
         click("Delete", 1)
-        assertFalse(has("Morning"))
+        gone("Morning")
         assertTrue(runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().isEmpty() })
         click("Edit")
         shows("Start Date"); shows("Read")
@@ -90,7 +91,7 @@ class OtherScreensTest {
         assertEquals("2", numbers[numbers.indexOf("Completion") - 1])
         assertEquals("2", numbers[numbers.indexOf("Missed") - 1])
         click(today.dayOfMonth.toString())
-        assertTrue(runBlocking { app.yesNoHabitRepository.getYesNoHabitById(read.habitId!!).first() }.dailyProgressHistory.first { it.date == today }.isCompleted)
+        awaitEquals(true) { runBlocking { app.yesNoHabitRepository.getYesNoHabitById(read.habitId!!).first() }.dailyProgressHistory.first { it.date == today }.isCompleted }
         click("Go Pro")
         shows("Go Premium")
 
@@ -107,9 +108,9 @@ class OtherScreensTest {
         shows("Rate us to unlock")
         click("Rate us to unlock")
         assertEquals(Intent.ACTION_VIEW, activity.startedActions().first().action)
-        assertFalse(has("Rate us to unlock"))
+        gone("Rate us to unlock")
         click("Select")
-        assertEquals(HabitTileType.WEEKDAY_TYPE, runBlocking { preferences.getHabitTileType().first() })
+        awaitEquals(HabitTileType.WEEKDAY_TYPE) { runBlocking { preferences.getHabitTileType().first() } }
         activity.back()
         shows("Mon")
     }
@@ -140,15 +141,15 @@ class OtherScreensTest {
         assertFalse(has("Enjoying the app? Rate us"))
         click("Read"); click("Stats")
         activity.back()
-        assertEquals(15, runBlocking { preferences.getStatsViewCount().first() })
+        awaitEquals(15) { runBlocking { preferences.getStatsViewCount().first() } }
         shows("Enjoying the app? Rate us")
         click("Later")
-        assertEquals(16, runBlocking { preferences.getStatsViewCount().first() })
+        awaitEquals(16) { runBlocking { preferences.getStatsViewCount().first() } }
         runBlocking { repeat(19) { preferences.updateStatsVisitCount() } }
         TestHabits.start()
         shows("Enjoying the app? Rate us")
         click("5 stars")
-        assertTrue(runBlocking { preferences.IsReviewSubmittedToPlayStore().first() })
+        awaitEquals(true) { runBlocking { preferences.IsReviewSubmittedToPlayStore().first() } }
         TestHabits.start()
         assertFalse(has("Enjoying the app? Rate us"))
     }

@@ -12,6 +12,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.welrovex.habittracker.craft.your.tasks.MainActivity
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.eventually
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.settle
 import com.welrovex.habittracker.craft.your.tasks.TestHabits
 import com.welrovex.habittracker.craft.your.tasks.TestHabits.app
@@ -71,10 +72,8 @@ class WidgetsTest {
 
     /** Waits until the widget shows the texts, in order, one after another. */
     private fun shows(id: Int, vararg expected: String) {
-        val shown = generateSequence { settle(5); texts(id) }.take(100).firstOrNull { texts ->
-            texts.windowed(expected.size).any { it == expected.toList() }
-        }
-        assertTrue("${expected.toList()} in ${texts(id)}", shown != null)
+        val shown = eventually { texts(id).windowed(expected.size).any { it == expected.toList() } }
+        assertTrue("${expected.toList()} in ${texts(id)}", shown)
     }
 
     /** Taps a view as the host does; a started list trampoline is run as the system runs it. Returns the started intent. */
