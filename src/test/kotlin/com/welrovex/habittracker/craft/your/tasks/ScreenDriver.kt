@@ -71,12 +71,18 @@ object ScreenDriver {
 
     fun gone(label: String) = assertTrue("$label still in ${texts()}", eventually { !has(label) })
 
-    /** Clicks the nearest clickable node at or above the one labelled [label]. */
-    fun click(label: String, index: Int = 0) {
+    /**
+     * Clicks the nearest clickable node at or above the one labelled [label]. Until [saved] holds, the
+     * main thread runs only what is due, its clock held: a save that a screen's exit animation outlasts
+     * on a device is not cut short by the test's faster clock.
+     */
+    fun click(label: String, index: Int = 0, saved: () -> Boolean = { true }) {
         var node: SemanticsNode? = nodes().filter { label in it.labels() }.getOrNull(index)
             ?: throw AssertionError("No \"$label\" on screen: ${texts()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node) { "\"$label\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+        val until = System.currentTimeMillis() + 10_000
+        while (!saved() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         settle()
     }
 

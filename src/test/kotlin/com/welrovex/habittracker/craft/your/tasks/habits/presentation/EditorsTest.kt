@@ -37,6 +37,10 @@ class EditorsTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
+    /** The checklist editor's save runs on while the screen closes: done once the title and the reminder's alarm are stored. */
+    private fun stored(title: String) =
+        runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().map { it.habitTitle } } == listOf(title) && alarms.size == 1
+
     private fun addReminder() {
         click("Add Reminder")
         click("OK")
@@ -88,7 +92,7 @@ class EditorsTest {
         clickBeside("stretch")
         gone("stretch")
         addReminder()
-        click("Save"); click("Yes")
+        click("Save"); click("Yes") { stored("Morning") }
         shows("Morning")
         val habit = runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().single() }
         val items = runBlocking { app.checkListHabitRepository.getCheckListHabit(habit.habitId!!, TestHabits.today).first() }
@@ -99,7 +103,7 @@ class EditorsTest {
         click("Morning"); click("Edit")
         shows("walk")
         type("Title", "Mornings")
-        click("Save"); click("Yes")
+        click("Save"); click("Yes") { stored("Mornings") }
         shows("Mornings")
     }
 
