@@ -13,6 +13,7 @@ import androidx.compose.ui.state.ToggleableState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -73,8 +74,8 @@ object ScreenDriver {
 
     /**
      * Clicks the nearest clickable node at or above the one labelled [label]. Until [saved] holds, the
-     * main thread runs only what is due, its clock held: a save that a screen's exit animation outlasts
-     * on a device is not cut short by the test's faster clock.
+     * main thread runs only what is due, with no frames (so no animation or screen change moves on): a
+     * save that a screen's exit animation outlasts on a device is not cut short by the test's faster clock.
      */
     fun click(label: String, index: Int = 0, saved: () -> Boolean = { true }) {
         var node: SemanticsNode? = nodes().filter { label in it.labels() }.getOrNull(index)
@@ -82,7 +83,9 @@ object ScreenDriver {
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node) { "\"$label\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
         val until = System.currentTimeMillis() + 10_000
+        ShadowChoreographer.setPaused(true)
         while (!saved() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        ShadowChoreographer.setPaused(false)
         settle()
     }
 
