@@ -143,8 +143,6 @@ class CheckListHabitRepositoryImpl(
         listOfDescriptions?.forEach { reminderDescriptionEntity ->
             alarmScheduler.cancleAlarm(reminderDescriptionEntity.reminderDescriptionId!!.toInt())
         }
-        // The row deletes run in a detached IO scope, so this function can return before the rows
-        // are gone. The habit row is removed last, after everything that references it.
         // The deletes run side by side; coroutineScope returns once all of them are done.
         coroutineScope { deleteCheckListHabitData(this, habitId) }
 
