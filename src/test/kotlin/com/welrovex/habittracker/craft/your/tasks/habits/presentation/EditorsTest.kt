@@ -10,9 +10,11 @@ import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.clickBeside
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.gone
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.has
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.shows
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.texts
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.type
 import com.welrovex.habittracker.craft.your.tasks.TestHabits
 import com.welrovex.habittracker.craft.your.tasks.TestHabits.app
+import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.Category
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -105,6 +107,24 @@ class EditorsTest {
         type("Title", "Mornings")
         click("Save"); click("Yes") { stored("Mornings") }
         shows("Mornings")
+    }
+
+    @Test
+    fun aChecklistHabitsPriorityIsSetThroughItsRowAndRanksItFirstInItsCategory() {
+        val chores = runBlocking { app.categoryRepositry.run { addCategory(Category(title = "Chores")); getCategories().first().single() } }
+        TestHabits.checkList("Laundry", "wash", categoryId = chores.id!!)
+        TestHabits.checkList("Taxes", "file", categoryId = chores.id!!)
+        TestHabits.start()
+        click("Taxes"); click("Edit")
+        shows("file")
+        click("Priority"); click("High"); click("OK")
+        shows("3")
+        click("Save"); click("Yes") { runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().single { it.habitTitle == "Taxes" }.habitPriority } == 3 }
+        click("Chores")
+        shows("Taxes")
+        assertEquals(listOf("Taxes", "Laundry"), texts().filter { it == "Taxes" || it == "Laundry" })
+        click("Taxes"); click("Edit")
+        shows("file"); shows("3")
     }
 
     @Test

@@ -82,6 +82,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.DateSelectionRow
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.ReminderSection
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.SetPriorityDialog
+import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.SetPriorityRow
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.TimePickerDialog
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.TitleDescriptionTextFieldComponent
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.TopBarWithSaveButton
@@ -337,6 +338,13 @@ fun CheckListHabitScreen(
                 style = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.error)
             )
         }
+        Spacer(modifier = Modifier.height(16.dp))
+        SetPriorityRow(
+            currentPriority = currentPriority,
+            onPriorityButtonClick = onPriorityChangeDialogToggle,
+            modifier = Modifier.fillMaxWidth().padding(12.dp),
+            isDarkTheme = isDarkTheme
+        )
         Spacer(modifier = Modifier.height(16.dp))
 
         CheckListSection(
