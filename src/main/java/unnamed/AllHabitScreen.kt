@@ -74,6 +74,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * This function connects the view model and NavController to the stateless AllHabitScreen. Every
@@ -220,11 +221,11 @@ fun AllHabitScreenRoute(
             allHabitScreenViewModel.OnEvent(AllHabitScreenEvents.toggelDateSelectDialog)
             val selectedDateMillis = selectDateState.selectedDateMillis
             if (selectedDateMillis != null) {
-                // The picker's epoch millis are split into year, month and day using the device's
-                // default time zone from Calendar. The result is rebuilt as a LocalDate and sent
+                // The picker's epoch millis are UTC midnight of the picked day, so they are split
+                // into year, month and day in UTC. The result is rebuilt as a LocalDate and sent
                 // as onCurrentDateChange. The dialog flag is toggled before this, so the dialog
                 // closes whether or not a date was chosen.
-                val calendar = Calendar.getInstance()
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 calendar.timeInMillis = selectedDateMillis
 
                 val year = calendar.get(Calendar.YEAR)
@@ -335,12 +336,12 @@ fun AllHabitScreen(
     var text by rememberSaveable { mutableStateOf(value = "") }
     var archieveDialogOpen = rememberSaveable { mutableStateOf(false) }
     // -1 means no habit has been chosen. habitId and habitType are always set together just before
-    // archieveDialogOpen becomes true, and the archive callback reads both. They use remember, not
-    // rememberSaveable, so saved state does not restore them.
-    val habitId = remember { mutableStateOf(-1L) }
+    // archieveDialogOpen becomes true, and the archive callback reads both. Like the flag, they are
+    // restored from saved state.
+    val habitId = rememberSaveable { mutableStateOf(-1L) }
     // The habit type code is 1 for yes/no habits and 2 for checklist habits. The same codes go to
     // both onHabitStatsTap and onHabitArchieveTap.
-    val habitType = remember { mutableStateOf(-1) }
+    val habitType = rememberSaveable { mutableStateOf(-1) }
 
 
     androidx.compose.material3.Scaffold(

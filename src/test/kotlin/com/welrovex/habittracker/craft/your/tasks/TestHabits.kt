@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import java.time.LocalDate
 import java.time.LocalTime
+import java.util.TimeZone
 
 /** Habits made through the app's own repositories, and the app started on them. */
 object TestHabits {
@@ -56,6 +57,13 @@ object TestHabits {
         activity.onPurchaseCompleted(true); ScreenDriver.settle()
     }
 
+    /** Runs [block] with the device's time zone west of UTC, where a date picker's UTC midnight is still the day before. */
+    fun westOfUtc(block: () -> Unit) {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try { block() } finally { TimeZone.setDefault(zone) }
+    }
+
     private var running: ActivityController<MainActivity>? = null
 
     /** Starts MainActivity as the launcher does, after closing the one a test started before. */
@@ -64,4 +72,7 @@ object TestHabits {
         return Robolectric.buildActivity(MainActivity::class.java).also { running = it }.setup().get()
             .also { ScreenDriver.settle(60) }
     }
+
+    /** Recreates the running MainActivity as a rotation does, from its saved state. */
+    fun recreate(): MainActivity = running!!.recreate().get().also { ScreenDriver.settle(60) }
 }

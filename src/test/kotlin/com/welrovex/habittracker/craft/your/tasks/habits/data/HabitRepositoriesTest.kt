@@ -27,7 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.ZoneId
 
 /** The repositories and use cases HabitApp's Hilt graph builds, on its real Room database. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +73,7 @@ class HabitRepositoriesTest {
         checkList.getCheckListHabitByIdUseCase(id, today).first()
     }
 
-    // Collected as the home screen does, until cancelled: the flow catches every exception, so
-    // stopping it with first() would make it emit after being aborted.
+    // Collected as the home screen does, until cancelled.
     private fun habitsOf(date: LocalDate): List<Habit> = runBlocking {
         val habits = CompletableDeferred<List<Habit>>()
         val screen = launch { categories.getHabitsByDate(date).collect { if (it is Resource.Success) habits.complete(it.data!!) } }
@@ -119,6 +120,24 @@ class HabitRepositoriesTest {
         assertTrue(db.getReminderDescriptionDao().getAllReminders().isEmpty())
         assertTrue(db.getYesNoHabitProgressDao().getYesNoHabitProgressWithAndHabitId(id).first().isEmpty())
         assertTrue(alarms.isEmpty())
+    }
+
+    @Test
+    fun unarchivingAHabitThatStartedEarlierSetsTodaysPassedReminderForTomorrow() = runBlocking {
+        val early = LocalTime.MIN.plusSeconds(1)
+        val tomorrow = LocalDateTime.of(today.plusDays(1), early).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val started = today.minusDays(3)
+        yesNo.createOrUpdateYesNoHabitUseCase(yesNoHabit("Early").copy(habitStartDate = started,
+            reminders = listOf(Reminder(time = early, habitType = HabitType.YES_NO_HABIT)))).outcome()
+        val yesNoId = app.categoryRepositry.getAllYesNoHabitsForManage().single().habitId!!
+        archive.archieveYesNoHabit(yesNoId); archive.unArchieveYesNoHabit(yesNoId)
+        assertEquals(listOf(tomorrow), alarms.map { it.triggerAtTime })
+
+        checkList.createOrUpdateCheckListHabit(checkListHabit("Early list", listOf(item("walk"))).copy(habitStartDate = started,
+            reminders = listOf(Reminder(time = early, habitType = HabitType.CHECKLIST_GOAL_DAILY))), false, today).outcome()
+        val checkListId = app.categoryRepositry.getAllChecklistHabitsForManage().single().habitId!!
+        archive.archieveChecklistHabit(checkListId); archive.unArchieveChecklistHabit(checkListId)
+        assertEquals(listOf(tomorrow, tomorrow), alarms.map { it.triggerAtTime })
     }
 
     @Test

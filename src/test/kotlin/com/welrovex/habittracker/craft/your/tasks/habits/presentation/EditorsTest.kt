@@ -26,6 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The yes/no and checklist editors: create, edit, delete, reminders and the free limits. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,17 @@ class EditorsTest {
         click("OK")
     }
 
+    /** Picks the day before yesterday as the start date, west of UTC; null early in a month, when the picker shows no such day. */
+    private fun pickStartDateWestOfUtc(): LocalDate? {
+        val today = TestHabits.today
+        val earlier = today.minusDays(2).takeIf { it.month == today.month } ?: return null
+        TestHabits.westOfUtc {
+            click(today.format(DateTimeFormatter.ofPattern("d MMM yyyy")))
+            click(earlier.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.ENGLISH))); click("OK")
+        }
+        return earlier
+    }
+
     @Test
     fun aYesNoHabitIsCreatedWithAReminderAndAnEmptyTitleIsRefused() {
         TestHabits.start()
@@ -56,11 +70,13 @@ class EditorsTest {
         shows("Please provide a title for your habit.")
         type("Title", "Walk")
         type("Description", "Around the park")
+        val start = pickStartDateWestOfUtc()
         addReminder()
         click("Save")
         shows("Walk"); shows("Not done")
         val habit = runBlocking { app.categoryRepositry.getAllYesNoHabitsForManage().single() }
         assertEquals("Around the park", habit.habitDescription)
+        start?.let { assertEquals(it, habit.habitStartDate) }
         assertEquals(1, habit.reminders.size)
         awaitEquals(1) { alarms.size }
     }
@@ -90,6 +106,7 @@ class EditorsTest {
         TestHabits.start()
         click("Checklist Habit", 1)
         type("Title", "Morning")
+        val start = pickStartDateWestOfUtc()
         listOf("walk", "read", "stretch").forEach { click("+ Add item"); type("Enter Your task..", it); click("Add Recipe") }
         clickBeside("stretch")
         gone("stretch")
@@ -99,6 +116,7 @@ class EditorsTest {
         val habit = runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().single() }
         val items = runBlocking { app.checkListHabitRepository.getCheckListHabit(habit.habitId!!, TestHabits.today).first() }
         assertEquals(listOf("walk", "read"), items.checkListItems.map { it.description })
+        start?.let { assertEquals(it, items.habitStartDate) }
         assertEquals(1, items.reminders.size)
         awaitEquals(1) { alarms.size }
 

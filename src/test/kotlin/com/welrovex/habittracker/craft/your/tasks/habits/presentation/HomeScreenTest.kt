@@ -6,7 +6,9 @@ import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.clickBeside
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.gone
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.has
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.isTicked
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.settle
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.shows
+import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.texts
 import com.welrovex.habittracker.craft.your.tasks.ScreenDriver.type
 import com.welrovex.habittracker.craft.your.tasks.TestHabits
 import com.welrovex.habittracker.craft.your.tasks.TestHabits.app
@@ -56,6 +58,11 @@ class HomeScreenTest {
             click("Select date"); click(yesterday.format(day)); click("OK")
             shows(yesterday.format(shown)); assertFalse(has("Tomorrow"))
         }
+        val earlier = today.minusDays(2)
+        if (earlier.month == today.month) TestHabits.westOfUtc {
+            click("Select date"); click(earlier.format(day)); click("OK")
+            shows(earlier.format(shown))
+        }
         if (today.plusDays(1).month == today.month) {
             click("Select date"); click(today.plusDays(1).format(day)); click("OK")
             assertFalse(has(today.plusDays(1).format(shown)))
@@ -74,6 +81,9 @@ class HomeScreenTest {
         TestHabits.yesNo("Cook")
         click("Health")
         shows("Run"); gone("Cook")
+        // Marking a habit keeps the category shown.
+        click("Not done"); shows("Done"); settle()
+        assertFalse(has("Cook"))
         click("ALL")
         shows("Run"); shows("Cook")
         click("Category list")
@@ -121,7 +131,9 @@ class HomeScreenTest {
         click("Read")
         click("Archive")
         shows("Do you really want to archive this habit?")
-        click("Archive", index = 1)
+        // Turned while the dialog is open: the restored dialog still archives the tapped habit.
+        TestHabits.recreate()
+        click("Archive", index = texts().count { it == "Archive" } - 1)
         gone("Read")
         assertEquals(listOf("Read"), runBlocking { app.yesNoHabitRepository.getArchievedHabits().first().map { it.habitTitle } })
         assertEquals(0, runBlocking { app.categoryRepositry.getTotalHabitCount().first() })

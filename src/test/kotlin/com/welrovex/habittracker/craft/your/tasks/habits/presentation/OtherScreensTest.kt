@@ -56,9 +56,12 @@ class OtherScreensTest {
         click("Unarchive", 0)
         gone("Read")
         awaitEquals(1) { alarms.scheduledAlarms.size }
-        click("Delete"); click("Delete", 1)
+        click("Delete")
+        // Turned while the dialog is open: the restored dialog still deletes the tapped habit.
+        val restored = TestHabits.recreate()
+        click("Delete", 1)
         awaitEquals(true) { runBlocking { app.yesNoHabitRepository.getArchievedHabits().first().isEmpty() } }
-        activity.back(); activity.back()
+        restored.back(); restored.back()
         shows("Read"); gone("Old")
     }
 
@@ -66,14 +69,21 @@ class OtherScreensTest {
     fun manageHabitsListsEveryHabitDeletesOneAndOpensTheEditor() {
         TestHabits.yesNo("Read")
         TestHabits.checkList("Morning", "walk")
-        TestHabits.start()
+        TestHabits.checkList("Evening", "read")
+        val activity = TestHabits.start()
         click("Settings"); click("Manage habits")
         shows("Read"); shows("Morning")
         click("Delete", 1)
         gone("Morning")
-        assertTrue(runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().isEmpty() })
+        assertEquals(listOf("Evening"), runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().map { it.habitTitle } })
         click("Edit")
         shows("Start Date"); shows("Read")
+        activity.back()
+        // A saved checklist edit goes back one screen, to this list.
+        click("Edit", 1); shows("read")
+        type("Title", "Evenings")
+        click("Save"); click("Yes") { runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().single().habitTitle } == "Evenings" }
+        shows("Manage Habits")
     }
 
     @Test

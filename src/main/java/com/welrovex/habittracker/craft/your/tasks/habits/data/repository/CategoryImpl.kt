@@ -17,6 +17,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.domain.repository.Categ
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.utils.HabitType
 import com.welrovex.habittracker.craft.your.tasks.utils.Resource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -144,9 +145,8 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
     override suspend fun getHabitsByAndDate(date: LocalDate): Flow<Resource<List<Habit>>> = flow {
         emit(Resource.Loading(true))
 
-        // Failures from the DAO flows or the mapping are caught here, such as a date string
+        // Failures from the DAO flows or the mapping are caught below, such as a date string
         // LocalDate.parse rejects or the habitId !! below.
-        try {
             combine(
                 yesNoHabitDao.getYesNoHabitsWithProgressAndRemindersByDate(date.toString()),
                 checkListHabitDao.getHabitsWithProgressAndRemindersAndCheckListByDate(date.toString()),
@@ -222,13 +222,12 @@ class CategoryImpl(private val categoryDao: CategoryDao,private val checkListHab
                 emit(Resource.Success(allHabits))
 
             }.collect()
-        } catch (e: Exception) {
+    }.catch { e ->
             // The error path also clears Loading, so observers do not stay in a loading state.
             emit(Resource.Loading(false))
             // If the exception has no message, toString() produces the literal text "null".
             emit(Resource.Error(e.message.toString()))
 
-        }
     }
 
     /**

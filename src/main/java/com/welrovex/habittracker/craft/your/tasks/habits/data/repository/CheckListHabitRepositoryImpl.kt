@@ -218,7 +218,7 @@ class CheckListHabitRepositoryImpl(
                         else LocalDate.parse(it.habit.startDate)
 
                     // Uses the same start rule as creation: the later of today and the start date,
-                    // with the current time only when the start is today.
+                    // with the current time only when that is today.
                     val nextDate =
                         nextDateForReminderUseCase(
                             reminderEntity.toReminder()
@@ -227,7 +227,7 @@ class CheckListHabitRepositoryImpl(
                                 habitId = it.habit.habitId
                             ),
                                 startDate,
-                                if (LocalDate.parse(it.habit.startDate) == LocalDate.now())
+                                if (startDate == LocalDate.now())
                                     LocalTime.now()
                                 else LocalTime.of(0, 0, 0)
                             )

@@ -140,10 +140,10 @@ class YesNoHabitRepositoryImpl @Inject constructor(
         result?.reminders?.filter { it.habitType==HabitType.YES_NO_HABIT.ordinal }?.forEach {reminderEntity->
             var firstTriggerDate=if(LocalDate.now().compareTo(LocalDate.parse(result.habit.startDate)) > 0) LocalDate.now() else LocalDate.parse(result.habit.startDate)
             val trialReminder=reminderEntity.toReminder().copy(reminderDescriptionId =reminderEntity.reminderDescriptionId, habitId = result.habit.habitId)
-            // Searching starts from the current time only when the habit starts today, so a time
-            // that has already passed today is not picked. Any other start date searches from
+            // Searching starts from the current time when the search starts today, so a time
+            // that has already passed today is not picked. A later start date searches from
             // midnight.
-            val firstTime=if(LocalDate.parse(result.habit.startDate)==LocalDate.now()) LocalTime.now() else LocalTime.of(0, 0, 0)
+            val firstTime=if(firstTriggerDate==LocalDate.now()) LocalTime.now() else LocalTime.of(0, 0, 0)
             val nextDate:LocalDate=nextDateForReminderUseCase(trialReminder,firstTriggerDate,firstTime)
             Log.d("alarmdev1",nextDate.toString())
             val monday=reminderEntity.monday

@@ -17,7 +17,7 @@ enum class FinanceIcons(
      */
     Savings(
         R.drawable.savings_fill0_wght100_grad0_opsz24,
-        0
+        104
     ),
 
     /**

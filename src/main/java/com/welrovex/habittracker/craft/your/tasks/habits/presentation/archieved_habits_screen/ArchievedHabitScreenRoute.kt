@@ -24,7 +24,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -92,10 +91,11 @@ fun ArchieveHabitsScreen(
     var deleteDialogOpen by rememberSaveable { mutableStateOf(false) }
 
     // -1 means no habit is selected yet. Each delete tap overwrites this, and closing the dialog
-    // leaves the last value in place.
-    var habitId by remember { mutableStateOf(-1L) }
+    // leaves the last value in place. Both are saved with the open flag, so a restored dialog
+    // still deletes the habit whose tile was tapped.
+    var habitId by rememberSaveable { mutableStateOf(-1L) }
     // Habit type of the habit pending deletion, kept as its ordinal
-    var habitType by remember { mutableStateOf(-1) }
+    var habitType by rememberSaveable { mutableStateOf(-1) }
 
     Scaffold(
         topBar = {

@@ -96,7 +96,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components
 import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components.tileLightThemeColors
 import java.time.Instant
 import java.time.LocalTime
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.LocalDate
 
 /**
@@ -123,7 +123,7 @@ fun CheckListHabitScreenRoute(
     }
     val colors = if (isDarkTheme) tileDarkThemeColors else tileLightThemeColors
     fun dateOf(millis: Long): LocalDate =
-        Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
+        Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate()
 
     CheckListHabitScreen(
         selectedOptionText = state.categories.firstOrNull { it.id != null && it.id == state.categoryId }?.title ?: "None",

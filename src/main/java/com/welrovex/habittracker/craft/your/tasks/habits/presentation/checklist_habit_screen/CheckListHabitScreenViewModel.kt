@@ -444,19 +444,12 @@ class CheckListHabitScreenViewModel @Inject constructor(
                     }
 
                     is Resource.Success -> {
-                        // On success, GoBack is emitted here in addition to the emission in the
-                        // second coroutine below.
+                        // The form closes only once the habit is saved; on an error it stays open.
                         _eventFlow.emit(UiEvent.GoBack)
                     }
                 }
 
             }
-        }
-        // Runs alongside the save without waiting for its result, so GoBack is requested even if
-        // the save later fails.
-        viewModelScope.launch {
-
-            _eventFlow.emit(UiEvent.GoBack)
         }
     }
 

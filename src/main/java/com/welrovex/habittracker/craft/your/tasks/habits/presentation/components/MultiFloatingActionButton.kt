@@ -74,10 +74,11 @@ fun MultiFloatingActionButton(
     // the normal handlers.
     BackHandler(enabled = currentState == MultipleFabActionButtonState.EXPANDED) {
         currentState = MultipleFabActionButtonState.COLLAPSED
+        onStateChanged?.invoke(currentState)
     }
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .then(
                 if (currentState == MultipleFabActionButtonState.EXPANDED) {
                     // While expanded, a tap anywhere outside the buttons collapses the menu.
@@ -87,7 +88,10 @@ fun MultiFloatingActionButton(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { currentState = MultipleFabActionButtonState.COLLAPSED }
+                        ) {
+                            currentState = MultipleFabActionButtonState.COLLAPSED
+                            onStateChanged?.invoke(currentState)
+                        }
                 } else Modifier.fillMaxSize()
             ),
         contentAlignment = Alignment.BottomEnd

@@ -22,7 +22,7 @@ fun ProButton(
     modifier: Modifier = Modifier
 ) {
     Box(
-        modifier = Modifier
+        modifier = modifier
             .background(Color(0xFFF5BD61), RoundedCornerShape(4.dp))
             .padding(horizontal = 4.dp, vertical = 1.dp),
         contentAlignment = Alignment.Center

@@ -26,7 +26,7 @@ fun TextFieldComponent(
     OutlinedTextField(
         value = textFieldValue,
         onValueChange = onTextFieldValueChange,
-        modifier = Modifier.widthIn(min = 400.dp).fillMaxWidth(),
+        modifier = modifier.widthIn(min = 400.dp).fillMaxWidth(),
         label = { Text(label) },
         keyboardOptions = keyboardOptions,
     )

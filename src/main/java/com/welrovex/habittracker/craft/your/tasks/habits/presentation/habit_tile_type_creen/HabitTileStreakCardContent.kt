@@ -74,10 +74,11 @@ internal class HabitTileStreakCardContent(
                     containerColor = Color(0xFF2196F3)
                 )
             ) {
-                // HEAT_MAP_TYPE reads "Select" whatever isReviewShown is. For other types the
-                // label follows isReviewShown, the same flag the click checks.
+                // While this card's own type is selected it reads "Select", as the review was shown
+                // to unlock it. Otherwise the label follows isReviewShown, the same flag the click
+                // checks.
                 Text(
-                    text = if (habitTileType == HabitTileType.HEAT_MAP_TYPE) {
+                    text = if (habitTileType == HabitTileType.COMPLETION_STREAK_COUNT_TYPE) {
                         "Select"
                     } else if (isReviewShown) {
                         "Select"

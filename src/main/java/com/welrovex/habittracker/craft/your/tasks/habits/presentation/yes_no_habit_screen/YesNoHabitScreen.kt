@@ -81,6 +81,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.presentation.components
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Connects the view model state to YesNoHabitScreen. Each user action becomes a
@@ -191,7 +192,8 @@ fun YesNoHabitScreenRoute(
         onStartDateOkClick = {
             yesNoScreenViewModel.onEvent(YesNoHabitScreenEvents.toggleStartDateDialog)
             currentStartDateState.selectedDateMillis?.let { millis ->
-                val calendar = Calendar.getInstance()
+                // The picker's millis are UTC midnight of the picked day, so they are read in UTC.
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 // Calendar.MONTH is zero-based while LocalDate.of expects 1 to 12, hence the +1.
                 // For example, a March selection reads as 2 and becomes 3.
                 calendar.timeInMillis = millis
@@ -210,7 +212,7 @@ fun YesNoHabitScreenRoute(
             currentEndDateState.selectedDateMillis?.let {
                 // Same conversion as for the start date. A null selection only closes the dialog
                 // and leaves the end date unchanged.
-                val calendar = Calendar.getInstance()
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 calendar.timeInMillis = it
                 val year = calendar.get(Calendar.YEAR)
                 val month = calendar.get(Calendar.MONTH) + 1

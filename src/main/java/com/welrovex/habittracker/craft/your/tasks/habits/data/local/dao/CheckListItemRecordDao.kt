@@ -91,10 +91,9 @@ interface CheckListItemRecordDao {
 
 
     /**
-     * Sets status and checkListItemId on every record of the habit for that date, not on a single
-     * row.
+     * Sets the status of the one record with this id, among the habit's records for that date.
      */
-    @Query("UPDATE checklistItemRecord SET checkListItem = :status, checkListItemId = :recordId  WHERE habitId = :habitId AND date = :date")
+    @Query("UPDATE checklistItemRecord SET checkListItem = :status WHERE id = :recordId AND habitId = :habitId AND date = :date")
     suspend fun updateCheckListItemRecodByDateHabitId(recordId: Long , habitId: Long, date:String, status: Boolean)
 
 

@@ -226,8 +226,8 @@ fun CompletionGraphByMonth(
             // last at 560dp and room for half a label. It is wider than most screens, hence the
             // horizontal scroll.
             val totalGapStart = paddingStart * 2 + gapStart * 11 + 32.dp
-            // Holds one point per entry of selectedGraphData. The first loop in the Canvas fills
-            // it and the curve code reads it.
+            // Holds one point per entry of selectedGraphData. The first loop in the Canvas refills
+            // it on every draw and the curve code reads it.
             val xPositionCoOrdinates = mutableListOf<PointF>()
             Row(
                 Modifier
@@ -248,6 +248,7 @@ fun CompletionGraphByMonth(
                     // height is its fraction of the distance from the baseline up to the top of
                     // the canvas.
                     val canvasHeight = this.size.height
+                    xPositionCoOrdinates.clear()
                     val path = Path()
                     val controlPoint2 = mutableListOf<PointF>()
 
@@ -365,9 +366,9 @@ fun CompletionGraphByMonth(
                     // copy of the curve that is closed along the baseline for the gradient fill
                     val fillPath = android.graphics.Path(controlledCurve.asAndroidPath()).asComposePath()
 
-                    // add a line from last point to right
+                    // add a line from the last point down to the baseline
                     fillPath.lineTo(
-                        (paddingStart.toPx() + gapStart.toPx() * 11),
+                        xPositionCoOrdinates.last().x,
                         (canvasHeight - 4.dp.toPx() - categoriesTextLayout.size.height / 2f - 8.dp.toPx())
                     )
 

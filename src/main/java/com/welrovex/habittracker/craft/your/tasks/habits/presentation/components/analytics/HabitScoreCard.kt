@@ -39,7 +39,7 @@ fun HabitScoreCard(
     tileColor: Color,
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -106,7 +106,7 @@ fun CustomerCircularProgressBar(
             rotate(startAngle, pivot = this.center)
         }) {
             drawArc(
-                color = Color.Green,
+                brush = brush,
                 startAngle = 0f,
                 sweepAngle = sweepAngle,
                 useCenter = false,

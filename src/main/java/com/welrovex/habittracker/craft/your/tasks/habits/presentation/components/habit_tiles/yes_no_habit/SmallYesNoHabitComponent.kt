@@ -309,13 +309,13 @@ fun YesNoHabitSmallTile(
                 IconButton(onClick = { onYesNoHabitTap() }) {
                     Icon(
                         imageVector = MaterialIcons.Default.Settings,
-                        contentDescription = "Stats" // This is for better accessibility
+                        contentDescription = "Edit" // This is for better accessibility
                     )
                 }
                 IconButton(onClick = { onArchieveTap() }) {
                     Icon(
                         imageVector = MaterialIcons.Default.Archive,
-                        contentDescription = "Stats" // This is for better accessibility
+                        contentDescription = "Archive" // This is for better accessibility
                     )
                 }
             }

@@ -237,7 +237,7 @@ fun YesNoHabitWeeklyTile(
                 ) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_statistics_selected),
-                        contentDescription = "Edit habit"
+                        contentDescription = "Stats"
                     )
                 }
                 IconButton(
@@ -249,7 +249,7 @@ fun YesNoHabitWeeklyTile(
                 IconButton(
                     onClick = { onArchieveTap() },
                 ) {
-                    Icon(imageVector = MaterialIcons.Outlined.Archive, contentDescription = "Edit Habit")
+                    Icon(imageVector = MaterialIcons.Outlined.Archive, contentDescription = "Archive")
                 }
 
 
