@@ -13,11 +13,9 @@ import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.Reminder
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.YesNoHabit
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.utils.HabitType
 import com.welrovex.habittracker.craft.your.tasks.utils.Resource
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,11 +71,8 @@ class HabitRepositoriesTest {
         checkList.getCheckListHabitByIdUseCase(id, today).first()
     }
 
-    // Collected as the home screen does, until cancelled.
     private fun habitsOf(date: LocalDate): List<Habit> = runBlocking {
-        val habits = CompletableDeferred<List<Habit>>()
-        val screen = launch { categories.getHabitsByDate(date).collect { if (it is Resource.Success) habits.complete(it.data!!) } }
-        habits.await().also { screen.cancel() }
+        categories.getHabitsByDate(date).first { it is Resource.Success }.data!!
     }
 
     private fun eventually(condition: () -> Boolean) {

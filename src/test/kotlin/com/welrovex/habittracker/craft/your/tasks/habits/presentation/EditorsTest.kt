@@ -42,7 +42,7 @@ class EditorsTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    /** The checklist editor's save runs on while the screen closes: done once the title and the reminder's alarm are stored. */
+    /** The checklist editor's save is done once the title and the reminder's alarm are stored. */
     private fun stored(title: String) =
         runBlocking { app.categoryRepositry.getAllChecklistHabitsForManage().map { it.habitTitle } } == listOf(title) && alarms.size == 1
 
