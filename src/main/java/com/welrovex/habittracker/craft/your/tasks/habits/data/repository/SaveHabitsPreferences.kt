@@ -22,3 +22,16 @@ internal fun saveHabitsPreferences(
         it[stringPreferencesKey("ChecklistHabits")] =
             gson.toJson(checkListHabits)
     }
+
+/**
+ * Uses the same keys as updateWidgetsProgress, but leaves the date and completed count untouched.
+ */
+internal fun saveHabitsPreferences(
+    prefs: MutablePreferences,
+    gson: Gson,
+    yesNoHabits: List<YesNoHabit>,
+    checkListHabits: List<CheckListHabit>
+) {
+    prefs[stringPreferencesKey("YesNoHabits")] = gson.toJson(yesNoHabits)
+    prefs[stringPreferencesKey("ChecklistHabits")] = gson.toJson(checkListHabits)
+}
