@@ -68,8 +68,8 @@ class MainViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            userPreferencesRepository.IsOnBoardingShowed().collect { animeId ->
-                _isOnBoardingShowed.update { animeId }
+            userPreferencesRepository.IsOnBoardingShowed().collect { isShowed ->
+                _isOnBoardingShowed.update { isShowed }
             }
         }
 

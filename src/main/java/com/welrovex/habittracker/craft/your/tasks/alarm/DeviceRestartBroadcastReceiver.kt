@@ -78,7 +78,7 @@ override fun onReceive(context: Context?, intent: Intent?) {
                     } else {
                         // Same steps as above, but the habit's dates and title come from the
                         // checklist habit table.
-                        val yesNoHabitWithHabitId =
+                        val checkListHabitWithHabitId =
                             async(Dispatchers.IO) { db.getCheckListHabitDao().getCheckListHabitById(it.habitId) }
                         val nextDate = nextDateForReminderUseCase(
                             it.toReminder(),
@@ -91,9 +91,9 @@ override fun onReceive(context: Context?, intent: Intent?) {
                                 id = it.reminderDescriptionId!!,
                                 date = nextDate,
                                 time = reminder.time,
-                                stratDate = LocalDate.parse(yesNoHabitWithHabitId.await().first().habit.startDate),
-                                endDate = LocalDate.parse(yesNoHabitWithHabitId.await().first().habit.endDate),
-                                message = yesNoHabitWithHabitId.await().first().habit.title,
+                                stratDate = LocalDate.parse(checkListHabitWithHabitId.await().first().habit.startDate),
+                                endDate = LocalDate.parse(checkListHabitWithHabitId.await().first().habit.endDate),
+                                message = checkListHabitWithHabitId.await().first().habit.title,
                                 monday = reminder.monday,
                                 tuesday = reminder.tuesday,
                                 wednesday = reminder.wednesday,

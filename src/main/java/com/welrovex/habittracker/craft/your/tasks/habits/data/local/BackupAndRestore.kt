@@ -27,7 +27,7 @@ object BackupAndRestore {
         val file = context.getDatabasePath(HabitDatabase.DATABASE_NAME)
         val backup = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         db.openHelper.writableDatabase.query("PRAGMA wal_checkpoint(FULL)").use { it.moveToFirst() }
-        file.copyTo(context.getDatabasePath(HabitDatabase.DATABASE_NAME + THEDATABASE_DATABASE_BACKUP_SUFFIX), overwrite = true)
+        file.copyTo(context.getDatabasePath(HabitDatabase.DATABASE_NAME + DATABASE_BACKUP_SUFFIX), overwrite = true)
         db.close()
         context.getDatabasePath(HabitDatabase.DATABASE_NAME + SQLITE_WALFILE_SUFFIX).delete()
         context.getDatabasePath(HabitDatabase.DATABASE_NAME + SQLITE_SHMFILE_SUFFIX).delete()

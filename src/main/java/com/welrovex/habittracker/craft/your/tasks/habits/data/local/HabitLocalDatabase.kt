@@ -5,4 +5,4 @@ package com.welrovex.habittracker.craft.your.tasks.habits.data.local
  */
 const val SQLITE_WALFILE_SUFFIX = "-wal"
 const val SQLITE_SHMFILE_SUFFIX = "-shm"
-const val THEDATABASE_DATABASE_BACKUP_SUFFIX = "-bkp"
+const val DATABASE_BACKUP_SUFFIX = "-bkp"

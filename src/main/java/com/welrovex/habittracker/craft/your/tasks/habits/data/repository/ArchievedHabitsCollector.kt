@@ -1,7 +1,7 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.repository
 
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.mapper.toReminder
-import com.welrovex.habittracker.craft.your.tasks.habits.data.local.relations.CheckListHabitWitheminders
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.relations.CheckListHabitWithReminders
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListHabit
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.utils.HabitType
 import java.time.LocalDate
@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * checklist items are always empty here.
  */
 internal class ArchievedHabitsCollector(val flow: FlowCollector<List<CheckListHabit>>) :
-    FlowCollector<List<CheckListHabitWitheminders>> {
-    override suspend fun emit(value: List<CheckListHabitWitheminders>) {
+    FlowCollector<List<CheckListHabitWithReminders>> {
+    override suspend fun emit(value: List<CheckListHabitWithReminders>) {
         // Reminders are kept only when their stored type ordinal matches the daily checklist goal.
         // A date that is not ISO yyyy-MM-dd makes LocalDate.parse throw and fails the emission.
         flow.emit(

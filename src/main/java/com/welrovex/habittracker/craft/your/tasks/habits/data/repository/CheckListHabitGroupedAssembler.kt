@@ -1,7 +1,7 @@
 package com.welrovex.habittracker.craft.your.tasks.habits.data.repository
 
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.mapper.toReminder
-import com.welrovex.habittracker.craft.your.tasks.habits.data.local.relations.CheckListHabitWitheminders
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.relations.CheckListHabitWithReminders
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.relations.CheckListRecordItemWithDescription
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListHabit
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.models.CheckListHabitProgress
@@ -18,7 +18,7 @@ internal class CheckListHabitGroupedAssembler(private val habitId: Long) {
      * gives 0.5, and an empty list yields no progress.
      */
     operator fun invoke(
-        habitWithReminders: CheckListHabitWitheminders,
+        habitWithReminders: CheckListHabitWithReminders,
         checkListItemRecords: List<CheckListRecordItemWithDescription>,
     ): CheckListHabit {
 

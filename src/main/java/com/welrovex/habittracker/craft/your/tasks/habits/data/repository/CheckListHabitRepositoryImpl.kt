@@ -168,7 +168,7 @@ class CheckListHabitRepositoryImpl(
      * Same mapping as getCheckListHabit but without a date, so habitProgresses is always empty and
      * only the habit and its reminders change the output.
      */
-    override suspend fun getCheckListHabitI(habitId: Long): Flow<CheckListHabit> =
+    override suspend fun getCheckListHabitById(habitId: Long): Flow<CheckListHabit> =
         combine(
             checkListHabitDao.getCheckListHabitById(habitId),
             checkListItemRecordDao.getCheckListRecordItemsByHabitId(habitId),

@@ -21,7 +21,7 @@ interface CheckListHabitRepository {
     ): Flow<Resource<CreateOrUpdateHabitStatus>>
 
     /**
-     * Takes a date, unlike getCheckListHabitI, which looks the habit up by id alone.
+     * Takes a date, unlike getCheckListHabitById, which looks the habit up by id alone.
      */
     suspend fun getCheckListHabit(habitId: Long, date: LocalDate): Flow<CheckListHabit>
 
@@ -43,7 +43,7 @@ interface CheckListHabitRepository {
     suspend fun archieveChecklistHabit(habitId: Long)
     suspend fun unAchieveChecklistHabit(habitId: Long)
 
-    suspend fun getCheckListHabitI(habitId: Long): Flow<CheckListHabit>
+    suspend fun getCheckListHabitById(habitId: Long): Flow<CheckListHabit>
 
     suspend fun getArchievedHabits(): Flow<List<CheckListHabit>>
 }

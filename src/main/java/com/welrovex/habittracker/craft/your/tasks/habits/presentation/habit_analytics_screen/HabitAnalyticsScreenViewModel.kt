@@ -203,7 +203,7 @@ class HabitAnalyticsScreenViewModel @Inject constructor(
             } else {
                 viewModelScope.launch {
                     val checkListHabit = async {
-                        checkListHabitRepository.getCheckListHabitI(analyticsScreenState.value.habitId)
+                        checkListHabitRepository.getCheckListHabitById(analyticsScreenState.value.habitId)
                     }.await().firstOrNull()!!
 
 

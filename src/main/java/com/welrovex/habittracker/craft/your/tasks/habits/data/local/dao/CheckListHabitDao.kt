@@ -9,14 +9,14 @@ import androidx.room.Transaction
 import androidx.room.Update
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.CheckListHabitEntity
 import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.ChecklistItemEntity
-import com.welrovex.habittracker.craft.your.tasks.habits.data.local.relations.CheckListHabitWitheminders
+import com.welrovex.habittracker.craft.your.tasks.habits.data.local.relations.CheckListHabitWithReminders
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface CheckListHabitDao {
     @Transaction
     @Query("SELECT * FROM checklistHabit WHERE is_archieve = 0 ORDER BY checkListHabitId ASC")
-    fun getHabitsWithProgressAndRemindersAndCheckList(): Flow<List<CheckListHabitWitheminders>>
+    fun getHabitsWithProgressAndRemindersAndCheckList(): Flow<List<CheckListHabitWithReminders>>
 
     /**
      * Dates are compared as text, so they order correctly only if stored in a sortable form such
@@ -24,11 +24,11 @@ interface CheckListHabitDao {
      */
     @Transaction
     @Query("SELECT * FROM checklistHabit WHERE is_archieve = 0 AND startDate <= :date AND endDate >= :date ORDER BY checkListHabitId ASC")
-    fun getHabitsWithProgressAndRemindersAndCheckListByDate(date: String): Flow<List<CheckListHabitWitheminders>>
+    fun getHabitsWithProgressAndRemindersAndCheckListByDate(date: String): Flow<List<CheckListHabitWithReminders>>
 
     @Transaction
     @Query("SELECT * FROM checklistHabit WHERE is_archieve = 1 ORDER BY checkListHabitId ASC")
-    fun getArchievedHabits(): Flow<List<CheckListHabitWitheminders>>
+    fun getArchievedHabits(): Flow<List<CheckListHabitWithReminders>>
 
     @Transaction
     @Query("UPDATE checklistHabit set is_archieve = 1 WHERE checkListHabitId = :habitId")
@@ -40,11 +40,11 @@ interface CheckListHabitDao {
 
     @Transaction
     @Query("SELECT * FROM checklistHabit WHERE is_archieve = 0 AND startDate <= :date AND endDate >= :date AND categoryId = :categoryId ORDER BY checkListHabitId ASC")
-    fun getHabitsWithProgressAndRemindersAndCheckListByDateAndCategory(date: String,categoryId: Long): Flow<List<CheckListHabitWitheminders>>
+    fun getHabitsWithProgressAndRemindersAndCheckListByDateAndCategory(date: String,categoryId: Long): Flow<List<CheckListHabitWithReminders>>
 
     @Transaction
     @Query("SELECT * FROM checklistHabit WHERE is_archieve = 0 ORDER BY checkListHabitId ASC")
-    fun getAllHabitsWithProgressAndRemindersAndCheckList(): Flow<List<CheckListHabitWitheminders>>
+    fun getAllHabitsWithProgressAndRemindersAndCheckList(): Flow<List<CheckListHabitWithReminders>>
 
     /**
      * Binds date as a Long, unlike the String overloads, and does not filter on is_archieve.
@@ -93,11 +93,11 @@ interface CheckListHabitDao {
     // Flow to get the current CheckList Habit with the current progress, reminders, and checklist items
     @Transaction
     @Query("SELECT * FROM checkListHabit WHERE checkListHabitId = :id and startDate <= :date")
-    fun getCheckListHabitByDateAndId(id: Long, date: String): Flow<CheckListHabitWitheminders?>
+    fun getCheckListHabitByDateAndId(id: Long, date: String): Flow<CheckListHabitWithReminders?>
 
     @Transaction
     @Query("SELECT * FROM checkListHabit WHERE checkListHabitId = :id ORDER BY startDate DESC")
-    fun getCheckListHabitById(id: Long): Flow<CheckListHabitWitheminders>
+    fun getCheckListHabitById(id: Long): Flow<CheckListHabitWithReminders>
 
 
     /**

@@ -9,7 +9,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.data.local.Entities.Rem
  * Room fills reminders with every ReminderDescriptionEntity whose habitId equals this habit's
  * habitId; none gives an empty list.
  */
-data class CheckListHabitWitheminders(
+data class CheckListHabitWithReminders(
     @Embedded val habit: CheckListHabitEntity,
     @Relation(
         parentColumn = "checkListHabitId",
