@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 
+import com.welrovex.habittracker.craft.your.tasks.alarm.ReminderNotificationService
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.repository.CategoryRepositry
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.repository.CheckListHabitRepository
 import com.welrovex.habittracker.craft.your.tasks.habits.domain.repository.YesNoHabitRepository
@@ -49,8 +50,8 @@ class HabitApp : Hilt_HabitApp() {
         val name = "Reminder"
         val descriptionText = "used for reminding tasks"
         val importance = NotificationManager.IMPORTANCE_HIGH
-        // The id "reminder_channel_id" must match the id used when posting reminders.
-        val channel = NotificationChannel("reminder_channel_id", name, importance).apply {
+        // The id must match the one used when posting reminders.
+        val channel = NotificationChannel(ReminderNotificationService.REMINDER_CHANNEL_ID, name, importance).apply {
             description = descriptionText
         }
 

@@ -42,19 +42,19 @@ class AlarmReciver : Hilt_AlarmReciver() {
             // chain per alarm. The chain stops once the next date passes endDate.
             alarmScheduler.addAlarm(
                 Alarm(
-                    alarmObject!!.id,
+                    alarmObject.id,
                     nextDateForAlarm,
-                    alarmObject!!.time,
-                    alarmObject!!.stratDate,
-                    alarmObject!!.endDate,
-                    alarmObject!!.message,
-                    alarmObject!!.monday,
-                     alarmObject!!.tuesday,
-                     alarmObject!!.wednesday,
-                     alarmObject!!.thursday,
-                     alarmObject!!.friday,
-                    alarmObject!!.saturday,
-                    alarmObject!!.sunday
+                    alarmObject.time,
+                    alarmObject.stratDate,
+                    alarmObject.endDate,
+                    alarmObject.message,
+                    alarmObject.monday,
+                     alarmObject.tuesday,
+                     alarmObject.wednesday,
+                     alarmObject.thursday,
+                     alarmObject.friday,
+                    alarmObject.saturday,
+                    alarmObject.sunday
                 )
             )
 

@@ -21,13 +21,13 @@ class AlarmSchedulerImpl(private val context: Context ) :AlarmScheduler {
         }
 
         // Date and time are read in the device's current time zone at the moment of scheduling.
-        val alarmTimeMillis = LocalDateTime.of(alarm!!.date, alarm.time)
+        val alarmTimeMillis = LocalDateTime.of(alarm.date, alarm.time)
             .atZone(ZoneId.systemDefault())
             .toInstant()
             .toEpochMilli()
         // Dates after endDate are never scheduled, which ends the chain. endDate itself still
         // fires.
-        if (alarm!!.date.compareTo(alarm.endDate)<=0){
+        if (alarm.date.compareTo(alarm.endDate)<=0){
             // Exact and allowed while idle, so the alarm fires at the set minute even in Doze.
             alarmManager.setExactAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,

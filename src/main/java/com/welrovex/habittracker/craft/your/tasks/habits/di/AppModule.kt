@@ -86,12 +86,12 @@ object AppModule {
     @Provides
     @Singleton
     fun provideHabitDatabase(app: Application): HabitDatabase {
-        // One Room instance per process, shared by every DAO below. Renaming "habit_db" opens a
+        // One Room instance per process, shared by every DAO below. Renaming DATABASE_NAME opens a
         // new, empty file and leaves existing data behind in the old one.
         return Room.databaseBuilder(
             app,
             HabitDatabase::class.java,
-            "habit_db"
+            HabitDatabase.DATABASE_NAME
         ).addMigrations(MIGRATION_2_3)
             .build()
     }
