@@ -66,8 +66,8 @@ fun HabitFeatureNavigation(
 
         composable(
             route = "habit_tile_type_select_screen",
-            enterTransition = HabitNavigationGraphLambda2,
-            exitTransition = HabitNavigationGraphLambda20
+            enterTransition = SlideUpEnterTransition,
+            exitTransition = SlideDownExitTransition
         ) {
             with(HabitTileTypeDestination(
                 navController = navController,
@@ -79,8 +79,8 @@ fun HabitFeatureNavigation(
 
         composable(
             route = "all_habits_manage_screen",
-            enterTransition = HabitNavigationGraphLambda19,
-            exitTransition = HabitNavigationGraphLambda23
+            enterTransition = SlideUpEnterTransition,
+            exitTransition = SlideDownExitTransition
         ) {
             AllHabitManageScreenRoute(
                 viewModel = hiltViewModel(),
@@ -132,8 +132,8 @@ fun HabitFeatureNavigation(
         }
         composable(
             route = Screen.ArchievedHabitsScreen.route,
-            enterTransition = HabitNavigationGraphLambda22,
-            exitTransition = HabitNavigationGraphLambda20
+            enterTransition = SlideUpEnterTransition,
+            exitTransition = SlideDownExitTransition
         ) {
             ArchievedHabitScreenContent(
                 navController = navController,
@@ -146,7 +146,7 @@ fun HabitFeatureNavigation(
         composable(route = Screen.AllHabitScreen.route) {
             // rateApp is bound to fiveStarRating here, while the tile type select and settings
             // screens receive the plain rateApp callback.
-            HabitNavigationGraphLambda18(
+            AllHabitScreenContent(
                 habitTileType = habitTileType,
                 navController = navController,
                 isDarkTheme = isDarkTheme,
@@ -164,9 +164,9 @@ fun HabitFeatureNavigation(
             route = Screen.AnalyticsScreen.route,
             arguments = Screen.AnalyticsScreen.navArguments,
             enterTransition = ::habitFeatureEnterTransition,
-            exitTransition = HabitNavigationGraphLambda23
+            exitTransition = SlideDownExitTransition
         ) {
-            HabitNavigationGraphLambda21(
+            HabitAnalyticsScreenContent(
                 navController = navController,
                 isDarkTheme = isDarkTheme,
                 isSubscribed = isSubscribed,
@@ -179,8 +179,8 @@ fun HabitFeatureNavigation(
         composable(
             route = Screen.YesNoHabitScreen.route,
             arguments = Screen.YesNoHabitScreen.navArguments,
-            enterTransition = HabitNavigationGraphLambda2,
-            exitTransition = HabitNavigationGraphLambda20
+            enterTransition = SlideUpEnterTransition,
+            exitTransition = SlideDownExitTransition
         ) {
             with(YesNoHabitDestination(
                 navController = navController,
@@ -191,8 +191,8 @@ fun HabitFeatureNavigation(
         composable(
             route = Screen.CheckListHabitScreen.route,
             arguments = Screen.CheckListHabitScreen.navArguments,
-            enterTransition = HabitNavigationGraphLambda19,
-            exitTransition = HabitNavigationGraphLambda23
+            enterTransition = SlideUpEnterTransition,
+            exitTransition = SlideDownExitTransition
         ) {
             with(CheckListHabitDestination(
                 navController = navController,

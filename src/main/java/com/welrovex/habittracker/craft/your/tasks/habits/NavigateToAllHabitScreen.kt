@@ -2,8 +2,8 @@ package com.welrovex.habittracker.craft.your.tasks.habits
 
 import androidx.navigation.NavHostController
 
-internal class HabitNavigationGraphLambda24(private val navController: NavHostController) :
-    kotlin.jvm.functions.Function0<Unit> {
+internal class NavigateToAllHabitScreen(private val navController: NavHostController) :
+    () -> Unit {
     override fun invoke() {
         // The inclusive pop plus launchSingleTop keeps one all_habit_screen, and its saved state
         // is restored.

@@ -14,7 +14,7 @@ import unnamed.AllHabitScreenRoute
  * Content for the all-habits destination. Every flag and callback is captured at construction, so
  * a changed isDarkTheme or isSubscribed needs a new instance.
  */
-internal class HabitNavigationGraphLambda18(
+internal class AllHabitScreenContent(
     private val habitTileType: HabitTileType,
     private val navController: NavHostController,
     private val isDarkTheme: Boolean,

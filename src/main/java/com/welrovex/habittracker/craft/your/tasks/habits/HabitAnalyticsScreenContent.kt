@@ -12,7 +12,7 @@ import com.welrovex.habittracker.craft.your.tasks.habits.presentation.habit_anal
  * Content for the analytics destination. It passes the captured flags and callbacks to
  * HabitAnalyticsScreenRoute.
  */
-internal class HabitNavigationGraphLambda21(
+internal class HabitAnalyticsScreenContent(
     private val navController: NavHostController,
     private val isDarkTheme: Boolean,
     private val isSubscribed: Boolean,
