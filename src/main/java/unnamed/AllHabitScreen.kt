@@ -465,7 +465,7 @@ fun AllHabitScreen(
                                 Log.d("jjkpl",habit.toString())
                                 val jsonString = gson.toJson(habit).toString()
                                 Log.d("jjkpl",jsonString)
-                                val habitErtifactsData: YesNoHabit = gson.fromJson(jsonString, type)
+                                val parsedHabit: YesNoHabit = gson.fromJson(jsonString, type)
 
                                 Log.d("habittile10",habitTileType.toString())
                                 // These four checks compare one value, so at most one tile draws
@@ -476,7 +476,7 @@ fun AllHabitScreen(
                                     YesNoHabitComponent(
                                         isDarkTheme = isDarkTheme,
                                         modifier = Modifier.clickable { },
-                                        yesNoHabit = habit as YesNoHabit,
+                                        yesNoHabit = habit,
                                         onToggelHabitStatus = { onYesNoHabitDailyUpdate(it) },
                                         onEditClick = {},
                                         currentSelectedDate = allHabitScreenState.currentSelectedDate,
@@ -497,7 +497,7 @@ fun AllHabitScreen(
                                     YesNoHabitSmallTile(
                                         isDarkTheme = isDarkTheme,
                                         modifier = Modifier.clickable { },
-                                        yesNoHabit = habit as YesNoHabit,
+                                        yesNoHabit = habit,
                                         onToggelHabitStatus = { onYesNoHabitDailyUpdate(it) },
                                         onEditClick = {},
                                         currentSelectedDate = allHabitScreenState.currentSelectedDate,
@@ -521,7 +521,7 @@ fun AllHabitScreen(
                                     YesNoHabitWeeklyTile(
                                         isDarkTheme = isDarkTheme,
                                         modifier = Modifier.clickable { },
-                                        yesNoHabit = habit as YesNoHabit,
+                                        yesNoHabit = habit,
                                         onToggelHabitStatus = { yesNoHabit, selectedDate ->
                                             onYesNoHabitDailyUpdateWeeklyTile(
                                                 yesNoHabit,
@@ -547,7 +547,7 @@ fun AllHabitScreen(
                                     SimpleTickTile(
                                         isDarkTheme = isDarkTheme,
                                         modifier = Modifier.clickable { },
-                                        yesNoHabit = habit as YesNoHabit,
+                                        yesNoHabit = habit,
                                         onToggelHabitStatus = { onYesNoHabitDailyUpdate(it) },
                                         onEditClick = {},
                                         currentSelectedDate = allHabitScreenState.currentSelectedDate,
@@ -624,7 +624,7 @@ fun AllHabitScreen(
                                 // tile style.
                                 YesNoHabitComponent(
                                     isDarkTheme = isDarkTheme,
-                                    yesNoHabit = habit as YesNoHabit,
+                                    yesNoHabit = habit,
                                     onToggelHabitStatus = { onYesNoHabitDailyUpdate(it) },
                                     onEditClick = {},
                                     currentSelectedDate =

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Passes the category id unchanged to onCategoryItemDelete, with no checks.
  */
-internal class CatDeleteFwd(
+internal class CategoryDeleteForwarder(
     private val onCategoryItemDelete: (Long) -> Unit
 ) : Function1<Long, Unit> {
     override fun invoke(categoryId: Long) {

@@ -8,9 +8,8 @@ import androidx.compose.runtime.mutableStateOf
  */
 internal object CategoryDialogOpenDefault : Function0<MutableState<Boolean>> {
     override fun invoke(): MutableState<Boolean> {
-        val it = mutableStateOf(
+        return mutableStateOf(
             value = false
         )
-        return it
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Forwards the dismiss call unchanged to onDismissReviewDialog, adding no state changes.
  */
-internal class OnDismissReviewDialog(
+internal class DismissReviewForwarder(
     private val onDismissReviewDialog: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {

@@ -50,7 +50,7 @@ class AllHabitScreenViewModel @Inject constructor(
      * starting another; otherwise an older category or date could keep overwriting the ByCategory
      * fields.
      */
-    var job2: Job? = null
+    var habitsByCategoryJob: Job? = null
 
     internal val _allHabitScreenState = MutableStateFlow(AllHabitScreenState())
     val allHabitScreenState = _allHabitScreenState.asStateFlow()
@@ -64,7 +64,7 @@ class AllHabitScreenViewModel @Inject constructor(
      * Holds the all-habits collection so fetchHabitsByDate can cancel it; otherwise results for a
      * previously selected date could overwrite the current ones.
      */
-    var job1: Job? = null
+    var habitsByDateJob: Job? = null
 
 
     init {
@@ -109,7 +109,7 @@ class AllHabitScreenViewModel @Inject constructor(
         }
         // Uses the selected date from the initial state; later date changes replace this job
         // through fetchHabitsByDate.
-        job1 =  viewModelScope.launch {
+        habitsByDateJob =  viewModelScope.launch {
             categoryUseCases.getHabitsByDate(_allHabitScreenState.value.currentSelectedDate)
                 .collect(HabitsByDateCollector(this@AllHabitScreenViewModel))
         }
@@ -307,8 +307,8 @@ class AllHabitScreenViewModel @Inject constructor(
      * fields are written, so the all-habits fields stay untouched.
      */
     fun fetchHabitsByCategoryAndDate(categoryId: Long, date: LocalDate) {
-        job2?.cancel()
-        job2 = viewModelScope.launch {
+        habitsByCategoryJob?.cancel()
+        habitsByCategoryJob = viewModelScope.launch {
             categoryUseCases.getHabitsByCategoryIdAndDateUseCase(categoryId, date)
                 .collect(HabitsByCategoryCollector(this@AllHabitScreenViewModel))
         }
@@ -320,8 +320,8 @@ class AllHabitScreenViewModel @Inject constructor(
      * changed here, unlike the collector started in init.
      */
     fun fetchHabitsByDate(date: LocalDate) {
-        job1?.cancel()
-        job1 = viewModelScope.launch {
+        habitsByDateJob?.cancel()
+        habitsByDateJob = viewModelScope.launch {
             categoryUseCases.getHabitsByDate(date).collect(HabitsByDateCollector(this@AllHabitScreenViewModel))
         }
 

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Ignores the value, so invoking it never has any effect.
- */
-internal object RouteLongListener12 : Function1<Long, Unit> {
-    override fun invoke(value: Long) {}
-}
