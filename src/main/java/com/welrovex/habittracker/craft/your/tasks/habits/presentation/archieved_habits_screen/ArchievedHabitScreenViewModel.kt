@@ -27,19 +27,19 @@ class ArchievedHabitScreenViewModel @Inject constructor(
     init {
         // Keep the state in sync with both kinds of archived habits
         viewModelScope.launch {
-            val flow1 = yesNoHabitUseCases.getArchievedYesNoHabitUseCase.invoke()
-            val flow2 = checkListHabitUseCases.getArchievedChecklistHabitUseCase.invoke()
+            val archievedYesNoHabits = yesNoHabitUseCases.getArchievedYesNoHabitUseCase()
+            val archievedCheckListHabits = checkListHabitUseCases.getArchievedChecklistHabitUseCase()
             // combine emits only after both flows have produced a value, so the list stays empty
             // until both queries report. The empty collect only keeps the upstream alive, because
             // the state is written inside the transform.
             combine(
-                flow = flow1,
-                flow2
-            ) { habits1, habits2 ->
-                Log.d("archieved","${habits1}${habits2}")
+                flow = archievedYesNoHabits,
+                archievedCheckListHabits
+            ) { yesNoHabits, checkListHabits ->
+                Log.d("archieved","${yesNoHabits}${checkListHabits}")
                 // Each emission replaces the whole list, with yes/no habits first and checklist
                 // habits after.
-                _archieveScreenState.update { it.copy(habits = habits1+habits2) }
+                _archieveScreenState.update { it.copy(habits = yesNoHabits+checkListHabits) }
             }.collect {}
         }
     }

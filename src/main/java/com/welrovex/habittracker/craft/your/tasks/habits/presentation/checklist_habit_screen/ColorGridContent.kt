@@ -23,11 +23,11 @@ class ColorGridContent(
     private val currentSelectedColor: Color,
     private val onColorSelectFromBottomSheet: (Long) -> Unit
 ) : (LazyGridScope) -> Unit {
-    override fun invoke(p1: LazyGridScope) {
+    override fun invoke(gridScope: LazyGridScope) {
         // The palette follows isDarkTheme, while the selection ring colour below follows the
         // system theme.
         val colorSet = if (isDarkTheme) tileDarkThemeColors else tileLightThemeColors
-        p1.itemsIndexed(colorSet) { index, item ->
+        gridScope.itemsIndexed(colorSet) { index, item ->
             val itemLong = item.toArgb()
             // Selection is matched by ARGB value, so no ring shows if currentSelectedColor equals
             // no palette entry.

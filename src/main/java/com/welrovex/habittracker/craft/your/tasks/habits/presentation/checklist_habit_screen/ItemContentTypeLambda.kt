@@ -7,11 +7,11 @@ class ItemContentTypeLambda(
     /**
      * Content type comes from the item at that index and may be null.
      */
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
 
 
         return contentType.invoke(
-            items[p1]
+            items[index]
         )
 
     }

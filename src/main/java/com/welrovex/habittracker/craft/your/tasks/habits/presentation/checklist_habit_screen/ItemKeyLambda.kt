@@ -9,9 +9,9 @@ class ItemKeyLambda(
     /**
      * Keys are derived from the item at that index; an out-of-range index throws.
      */
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         return key.invoke(
-            items[p1]
+            items[index]
         )
 
     }

@@ -11,10 +11,10 @@ class ItemSpanLambda(
      * Turns an item-based span into the grid's index-based callback, passing the span scope
      * through unchanged.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
+    override fun invoke(spanScope: LazyGridItemSpanScope, index: Int): GridItemSpan {
 
         return span.invoke(
-            p1, items[p2]
+            spanScope, items[index]
         )
 
     }

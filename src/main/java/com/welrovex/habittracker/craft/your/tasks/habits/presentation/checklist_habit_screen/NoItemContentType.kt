@@ -4,7 +4,7 @@ package com.welrovex.habittracker.craft.your.tasks.habits.presentation.checklist
  * Gives every item the same null content type, whatever the item.
  */
 object NoItemContentType : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
 
     }

@@ -5,5 +5,5 @@ private object NoOpLongAction : Function1<Long, Unit> {
     /**
      * Ignores the long value passed in and returns at once.
      */
-    override fun invoke(p1: Long) { /* no-op */ }
+    override fun invoke(value: Long) { /* no-op */ }
 }
