@@ -227,13 +227,13 @@ fun StreakGrid(
 
     val numberOfDays = ChronoUnit.DAYS.between(startDate, endDate)
     var currentDate = startDate
-    val endDate2 = LocalDate.now().plusDays(20)
+    val gridEndDate = LocalDate.now().plusDays(20)
 
     val listOfDates = mutableListOf<LocalDate>()
 
     // Both ends are included. A start 300 days back gives 300 + 1 + 20 = 321 dates, ending 20 days
     // after today.
-    while (currentDate.isBefore(endDate2) || currentDate.isEqual(endDate2)) {
+    while (currentDate.isBefore(gridEndDate) || currentDate.isEqual(gridEndDate)) {
         listOfDates.add(currentDate)
         currentDate = currentDate.plusDays(1)
     }

@@ -35,18 +35,18 @@ import java.time.LocalDate
 fun iconButtonContent(theGradientBackground: Color) =
     Icon(Icons.Filled.KeyboardArrowDown, contentDescription = "Show checklist", tint = theGradientBackground)
 
-/** Stats, edit and archive, with the icons of ComposableSingletons. */
+/** Stats, edit and archive, with the icons of CheckListHabitComponentIcons. */
 @Composable
 fun habitEditSection(onEditClick: () -> Unit, onCheckListHabitEdit: () -> Unit, onArchived: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
         IconButton(onClick = onEditClick, modifier = Modifier.semantics { contentDescription = "Stats" }) {
-            ComposableSingletonsCheckListHabitComponentKt.lambda_1()
+            CheckListHabitComponentIcons.statsIcon()
         }
         IconButton(onClick = onCheckListHabitEdit, modifier = Modifier.semantics { contentDescription = "Edit" }) {
-            ComposableSingletonsCheckListHabitComponentKt.lambda_2()
+            CheckListHabitComponentIcons.editIcon()
         }
         IconButton(onClick = onArchived, modifier = Modifier.semantics { contentDescription = "Archive" }) {
-            ComposableSingletonsCheckListHabitComponentKt.lambda_3()
+            CheckListHabitComponentIcons.archiveIcon()
         }
     }
 }

@@ -12,9 +12,9 @@ class IndexedItemSpan(
     private val items: List<Any?>
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(
-        p1: LazyGridItemSpanScope,
+        spanScope: LazyGridItemSpanScope,
         index: Int
     ): GridItemSpan {
-        return span(p1, items[index])
+        return span(spanScope, items[index])
     }
 }

@@ -4,7 +4,7 @@ package com.welrovex.habittracker.craft.your.tasks.habits.presentation.component
  * Every item maps to null, so none gets a key of its own.
  */
 object NullItemKey : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }

@@ -12,23 +12,23 @@ import com.welrovex.habittracker.craft.your.tasks.R
  * Each lambda captures nothing, so one instance is built once and reused on every recomposition
  * instead of being reallocated.
  */
-object ComposableSingletonsArchievedHabitTileKt {
-  internal val lambda_1: @Composable () -> Unit = @Composable {
+object ArchievedHabitTileIcons {
+  internal val unarchiveIcon: @Composable () -> Unit = @Composable {
     // A null description marks the icon as decorative. Screen readers skip it, so the tile has to
     // supply the label.
     Icon(painter = painterResource(id = R.drawable.unarchive_fill0_wght400_grad0_opsz24),
         contentDescription = null)
   }
 
-  internal val lambda_2: @Composable () -> Unit = @Composable {
+  internal val deleteIcon: @Composable () -> Unit = @Composable {
     Icon(imageVector = Icons.Outlined.Delete, contentDescription = null)
   }
 
-  internal val lambda_3: @Composable () -> Unit = @Composable {
+  internal val editIcon: @Composable () -> Unit = @Composable {
     Icon(imageVector = Icons.Outlined.Edit, contentDescription = null)
   }
 
-  internal val lambda_4: @Composable () -> Unit = @Composable {
+  internal val deleteIconBesideEdit: @Composable () -> Unit = @Composable {
     Icon(imageVector = Icons.Outlined.Delete, contentDescription = null)
   }
 }

@@ -9,19 +9,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.welrovex.habittracker.craft.your.tasks.R
 
-object ComposableSingletonsCheckListTileKt {
-  internal val lambda_1: @Composable () -> Unit = @Composable {
+object CheckListTileIcons {
+  internal val checkedIcon: @Composable () -> Unit = @Composable {
     // The checked and unchecked icons carry descriptions so screen readers can announce the item's
     // state.
     Icon(imageVector = Icons.Default.CheckCircle, contentDescription = "checked Icon")
   }
 
-  internal val lambda_2: @Composable () -> Unit = @Composable {
+  internal val uncheckedIcon: @Composable () -> Unit = @Composable {
     Icon(painter = painterResource(id = R.drawable.outline_radio_button_unchecked_24),
         contentDescription = "unchecked Icon")
   }
 
-  internal val lambda_3: @Composable () -> Unit = @Composable {
+  internal val deleteReminderIcon: @Composable () -> Unit = @Composable {
     // The label is read from resources during composition, so it follows the current locale.
     Icon(imageVector = Icons.Outlined.Clear, contentDescription =
         stringResource(id = R.string.delete_reminder))

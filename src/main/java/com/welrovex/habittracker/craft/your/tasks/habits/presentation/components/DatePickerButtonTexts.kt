@@ -4,16 +4,16 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsDatePickerComponentKt {
+object DatePickerButtonTexts {
   /**
    * The RowScope receiver matches the Material button content slot, so these lambdas can serve as
    * button content directly.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = @Composable {
+  internal val okText: @Composable RowScope.() -> Unit = @Composable {
     Text(text = "OK")
   }
 
-  internal val lambda_2: @Composable RowScope.() -> Unit = @Composable {
+  internal val cancelText: @Composable RowScope.() -> Unit = @Composable {
     Text(text = "CANCEL")
   }
 }

@@ -10,12 +10,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.welrovex.habittracker.craft.your.tasks.R
 
-@Suppress("ktlint:standard:class-naming")
-object ComposableSingletonsSimpleTickTileKt {
+object YesNoHabitTileIcons {
     /**
      * Fixed at 24 dp so the drawable's own dimensions cannot change the icon size.
      */
-    internal val lambda_1: @Composable() () -> Unit = {
+    internal val statsIcon: @Composable() () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable._65076_statistic_analytics_charts_diagram_graph_icon),
             contentDescription = null,
@@ -25,10 +24,10 @@ object ComposableSingletonsSimpleTickTileKt {
     /**
      * A null description marks the icon as decorative, so accessibility services skip it.
      */
-    internal val lambda_2: @Composable() () -> Unit = {
+    internal val editIcon: @Composable() () -> Unit = {
         Icon(imageVector = Icons.Outlined.Edit, contentDescription = null)
     }
-    internal val lambda_3: @Composable() () -> Unit = {
+    internal val archiveIcon: @Composable() () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.archive_fill0_wght400_grad0_opsz24),
             contentDescription = null

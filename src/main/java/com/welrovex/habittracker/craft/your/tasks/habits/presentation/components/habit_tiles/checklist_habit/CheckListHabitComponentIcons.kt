@@ -14,13 +14,13 @@ import com.welrovex.habittracker.craft.your.tasks.R
 /**
  * These lambdas capture no values, so each is built once and shared by every use.
  */
-internal object ComposableSingletonsCheckListHabitComponentKt {
+internal object CheckListHabitComponentIcons {
   
   
   /**
    * Passing false means the lambda is not tracked, since it reads no state that could change it.
    */
-  internal var lambda_1: @Composable () -> Unit = {
+  internal var statsIcon: @Composable () -> Unit = {
     // A null contentDescription marks these icons as decorative, so screen readers skip them.
     Icon(
 			painter = painterResource(R.drawable._65076_statistic_analytics_charts_diagram_graph_icon),
@@ -31,7 +31,7 @@ internal object ComposableSingletonsCheckListHabitComponentKt {
   }
   
   
-  internal var lambda_2: @Composable () -> Unit = {
+  internal var editIcon: @Composable () -> Unit = {
     Icon(
 			imageVector = Icons.Outlined.Edit,
 			contentDescription = null
@@ -39,7 +39,7 @@ internal object ComposableSingletonsCheckListHabitComponentKt {
   }
   
   
-  internal var lambda_3: @Composable () -> Unit = {
+  internal var archiveIcon: @Composable () -> Unit = {
     Icon(
 			
 			painter = painterResource(R.drawable.archive_fill0_wght400_grad0_opsz24),
