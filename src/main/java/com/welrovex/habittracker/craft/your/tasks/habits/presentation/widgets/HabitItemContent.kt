@@ -21,10 +21,10 @@ fun HabitItemContent(
     checkYesNoHabit: (LocalDate, Boolean, Long) -> Unit,
     date: String,
     checkCheckListHabit: (LocalDate, Boolean, Long) -> Unit,
-    p2: Int
+    index: Int
 ) {
-        // p2 is the item index and must lie within items.
-        val habit = items[p2]
+        // index must lie within items.
+        val habit = items[index]
         when (habit) {
             is YesNoHabit -> {
                 val tileColor = tileDarkThemeColors.get(habit.streakGridTileColor)
